@@ -1,0 +1,5 @@
+package com.gallatra.android.assetextractor;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.gallatra.android.fontconfigtranslator;
+
+public final class R {
+    private R() {}
+}

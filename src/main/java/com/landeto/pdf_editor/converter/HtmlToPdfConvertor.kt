@@ -1,0 +1,1 @@
+package com.landeto.pdf_editor.converter

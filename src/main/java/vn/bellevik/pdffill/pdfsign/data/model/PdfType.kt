@@ -1,0 +1,7 @@
+package vn.bellevik.pdffill.pdfsign.data.model
+
+enum class PdfType {
+    RECENT,
+    BOOKMARK,
+    ALL
+}

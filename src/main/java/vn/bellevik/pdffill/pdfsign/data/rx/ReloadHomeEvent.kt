@@ -1,0 +1,3 @@
+package vn.bellevik.pdffill.pdfsign.data.rx
+
+class ReloadHomeEvent : RxEvent

@@ -1,0 +1,133 @@
+package vn.bellevik.pdffill.pdfsign.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import vn.bellevik.pdffill.pdfsign.R;
+import vn.talrolor.common_lib.utils.SquaredImageView;
+
+public final class ItemPdfFileInHomeBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView btnCheck;
+
+  @NonNull
+  public final ConstraintLayout btnOpenFile;
+
+  @NonNull
+  public final AppCompatTextView folderName;
+
+  @NonNull
+  public final SquaredImageView iconFile;
+
+  @NonNull
+  public final CardView llIconFile;
+
+  @NonNull
+  public final AppCompatTextView tvInfo;
+
+  @NonNull
+  public final AppCompatTextView tvNameFile;
+
+  private ItemPdfFileInHomeBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView btnCheck, @NonNull ConstraintLayout btnOpenFile,
+      @NonNull AppCompatTextView folderName, @NonNull SquaredImageView iconFile,
+      @NonNull CardView llIconFile, @NonNull AppCompatTextView tvInfo,
+      @NonNull AppCompatTextView tvNameFile) {
+    this.rootView = rootView;
+    this.btnCheck = btnCheck;
+    this.btnOpenFile = btnOpenFile;
+    this.folderName = folderName;
+    this.iconFile = iconFile;
+    this.llIconFile = llIconFile;
+    this.tvInfo = tvInfo;
+    this.tvNameFile = tvNameFile;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemPdfFileInHomeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemPdfFileInHomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_pdf_file_in_home, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPdfFileInHomeBinding bind(@NonNull View rootView) {
+    // id tracks the view being looked up so a missing one can be named in the exception.
+    int id;
+    missingId: {
+      id = R.id.btnCheck;
+      AppCompatImageView btnCheck = ViewBindings.findChildViewById(rootView, id);
+      if (btnCheck == null) {
+        break missingId;
+      }
+
+      id = R.id.btnOpenFile;
+      ConstraintLayout btnOpenFile = ViewBindings.findChildViewById(rootView, id);
+      if (btnOpenFile == null) {
+        break missingId;
+      }
+
+      id = R.id.folderName;
+      AppCompatTextView folderName = ViewBindings.findChildViewById(rootView, id);
+      if (folderName == null) {
+        break missingId;
+      }
+
+      id = R.id.iconFile;
+      SquaredImageView iconFile = ViewBindings.findChildViewById(rootView, id);
+      if (iconFile == null) {
+        break missingId;
+      }
+
+      id = R.id.llIconFile;
+      CardView llIconFile = ViewBindings.findChildViewById(rootView, id);
+      if (llIconFile == null) {
+        break missingId;
+      }
+
+      id = R.id.tvInfo;
+      AppCompatTextView tvInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tvInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNameFile;
+      AppCompatTextView tvNameFile = ViewBindings.findChildViewById(rootView, id);
+      if (tvNameFile == null) {
+        break missingId;
+      }
+
+      return new ItemPdfFileInHomeBinding((ConstraintLayout) rootView, btnCheck, btnOpenFile,
+          folderName, iconFile, llIconFile, tvInfo, tvNameFile);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,99 @@
+package vn.bellevik.pdffill.pdfsign.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import vn.bellevik.pdffill.pdfsign.R;
+
+public final class LayoutToolbarConvertTxtHtmlBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView btnBack;
+
+  @NonNull
+  public final AppCompatTextView btnConvert;
+
+  @NonNull
+  public final AppCompatImageView btnGuide;
+
+  @NonNull
+  public final AppCompatTextView title;
+
+  private LayoutToolbarConvertTxtHtmlBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView btnBack, @NonNull AppCompatTextView btnConvert,
+      @NonNull AppCompatImageView btnGuide, @NonNull AppCompatTextView title) {
+    this.rootView = rootView;
+    this.btnBack = btnBack;
+    this.btnConvert = btnConvert;
+    this.btnGuide = btnGuide;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutToolbarConvertTxtHtmlBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutToolbarConvertTxtHtmlBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_toolbar_convert_txt_html, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutToolbarConvertTxtHtmlBinding bind(@NonNull View rootView) {
+    // On a missing view, breaks out with id set to that view's id.
+    int id;
+    missingId: {
+      id = R.id.btnBack;
+      AppCompatImageView btnBack = ViewBindings.findChildViewById(rootView, id);
+      if (btnBack == null) {
+        break missingId;
+      }
+
+      id = R.id.btnConvert;
+      AppCompatTextView btnConvert = ViewBindings.findChildViewById(rootView, id);
+      if (btnConvert == null) {
+        break missingId;
+      }
+
+      id = R.id.btnGuide;
+      AppCompatImageView btnGuide = ViewBindings.findChildViewById(rootView, id);
+      if (btnGuide == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new LayoutToolbarConvertTxtHtmlBinding((ConstraintLayout) rootView, btnBack,
+          btnConvert, btnGuide, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

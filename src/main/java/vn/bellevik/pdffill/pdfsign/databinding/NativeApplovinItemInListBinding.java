@@ -1,0 +1,120 @@
+package vn.bellevik.pdffill.pdfsign.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import vn.bellevik.pdffill.pdfsign.R;
+
+public final class NativeApplovinItemInListBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final TextView advertiserTextView;
+
+  @NonNull
+  public final AppCompatButton ctaButton;
+
+  @NonNull
+  public final AppCompatImageView iconImageView;
+
+  @NonNull
+  public final FrameLayout optionsView;
+
+  @NonNull
+  public final TextView textView;
+
+  @NonNull
+  public final TextView titleTextView;
+
+  private NativeApplovinItemInListBinding(@NonNull FrameLayout rootView,
+      @NonNull TextView advertiserTextView, @NonNull AppCompatButton ctaButton,
+      @NonNull AppCompatImageView iconImageView, @NonNull FrameLayout optionsView,
+      @NonNull TextView textView, @NonNull TextView titleTextView) {
+    this.rootView = rootView;
+    this.advertiserTextView = advertiserTextView;
+    this.ctaButton = ctaButton;
+    this.iconImageView = iconImageView;
+    this.optionsView = optionsView;
+    this.textView = textView;
+    this.titleTextView = titleTextView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static NativeApplovinItemInListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NativeApplovinItemInListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.native_applovin_item_in_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NativeApplovinItemInListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.advertiser_text_view;
+      TextView advertiserTextView = ViewBindings.findChildViewById(rootView, id);
+      if (advertiserTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.cta_button;
+      AppCompatButton ctaButton = ViewBindings.findChildViewById(rootView, id);
+      if (ctaButton == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_image_view;
+      AppCompatImageView iconImageView = ViewBindings.findChildViewById(rootView, id);
+      if (iconImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.options_view;
+      FrameLayout optionsView = ViewBindings.findChildViewById(rootView, id);
+      if (optionsView == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text_view;
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (titleTextView == null) {
+        break missingId;
+      }
+
+      return new NativeApplovinItemInListBinding((FrameLayout) rootView, advertiserTextView,
+          ctaButton, iconImageView, optionsView, textView, titleTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,3 @@
+package vn.bellevik.pdffill.pdfsign.features
+
+class CommonExt

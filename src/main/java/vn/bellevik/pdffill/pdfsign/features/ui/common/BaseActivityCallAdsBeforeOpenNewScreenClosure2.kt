@@ -1,0 +1,9 @@
+package vn.bellevik.pdffill.pdfsign.features.ui.common
+
+import vn.bellevik.pdffill.pdfsign.google.applovin.OnShowAdCompleteListener
+
+class BaseActivityCallAdsBeforeOpenNewScreenClosure2(private val action: () -> Unit) : OnShowAdCompleteListener {
+    override fun onShowAdComplete(isFailed: Boolean) {
+        action()
+    }
+}

@@ -1,0 +1,10 @@
+package vn.bellevik.pdffill.pdfsign.features.ui.common
+
+import vn.bellevik.pdffill.pdfsign.google.applovin.OnShowAdCompleteListener
+
+class BaseActivityCallForceAdsBeforeActionClosure2(private val onAction: (Boolean) -> Unit) :
+    OnShowAdCompleteListener {
+    override fun onShowAdComplete(isFailed: Boolean) {
+        onAction(false)
+    }
+}

@@ -1,0 +1,10 @@
+package vn.bellevik.pdffill.pdfsign.features.ui.common
+
+import io.reactivex.rxjava3.functions.Consumer
+import timber.log.Timber
+
+internal object BaseActivityHandleDeleteFileClosure6 : Consumer<Throwable> {
+    override fun accept(it: Throwable) {
+        Timber.e(it)
+    }
+}

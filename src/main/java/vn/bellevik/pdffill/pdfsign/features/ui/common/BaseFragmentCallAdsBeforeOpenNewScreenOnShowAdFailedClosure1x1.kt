@@ -1,0 +1,11 @@
+package vn.bellevik.pdffill.pdfsign.features.ui.common
+
+import vn.bellevik.pdffill.pdfsign.google.applovin.OnShowAdCompleteListener
+
+class BaseFragmentCallAdsBeforeOpenNewScreenOnShowAdFailedClosure1x1(
+    private val action: () -> Unit
+) : OnShowAdCompleteListener {
+    override fun onShowAdComplete(isFailed: Boolean) {
+        action.invoke()
+    }
+}

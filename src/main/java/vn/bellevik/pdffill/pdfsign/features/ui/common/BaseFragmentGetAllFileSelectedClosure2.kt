@@ -1,0 +1,12 @@
+package vn.bellevik.pdffill.pdfsign.features.ui.common
+
+import io.reactivex.rxjava3.functions.Consumer
+import vn.bellevik.pdffill.pdfsign.data.model.PdfFile
+
+class BaseFragmentGetAllFileSelectedClosure2(
+    private val action: (Int) -> Unit
+) : Consumer<List<PdfFile>> {
+    override fun accept(t: List<PdfFile>) {
+        action.invoke(t.size)
+    }
+}

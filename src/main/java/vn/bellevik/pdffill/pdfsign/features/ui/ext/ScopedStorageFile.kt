@@ -1,0 +1,121 @@
+package vn.bellevik.pdffill.pdfsign.features.ui.ext
+
+import android.content.Context
+import android.database.Cursor
+import android.provider.MediaStore
+import vn.bellevik.pdffill.pdfsign.data.model.PdfFile
+import vn.talrolor.common_lib.extension.orEmpty
+import java.io.File
+
+fun Context.getAllPdfFile(): MutableList<PdfFile> {
+    val cursor = createDocumentFileCursor()
+    val list = mutableListOf<PdfFile>()
+    cursor?.let { cursorFile ->
+        val columnIndexName = cursorFile.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
+        val columnIndexSize = cursorFile.getColumnIndex(MediaStore.MediaColumns.SIZE)
+        val columnIndexDataAdded = cursorFile.getColumnIndex(MediaStore.MediaColumns.DATE_ADDED)
+        val columnIndexData = cursorFile.getColumnIndex(MediaStore.MediaColumns.DATA)
+        while (cursorFile.moveToNext()) {
+            val name = if (cursorFile.isNull(columnIndexName)) null else cursorFile.getString(columnIndexName)
+            val size = if (cursorFile.isNull(columnIndexSize)) null else cursorFile.getLong(columnIndexSize)
+            val dateAdded = if (cursorFile.isNull(columnIndexDataAdded)) null else cursorFile.getLong(columnIndexDataAdded)
+            val data = if (cursorFile.isNull(columnIndexData)) null else cursorFile.getString(columnIndexData)
+            val path = data.orEmpty()
+            val fileName = name.orEmpty().ifEmpty { File(path).name }
+            list.add(
+                PdfFile(
+                    path = path,
+                    name = fileName,
+                    date = dateAdded.orEmpty(),
+                    size = size.orEmpty()
+                )
+            )
+        }
+    }
+    return list
+}
+
+
+fun Context.createDocumentFileCursor(): Cursor? {
+    return documentFileCursor(this)
+}
+fun Context.getAllMediaImageFile(): List<PdfFile> {
+    val cursor = imageFileCursor(this) ?: return emptyList()
+    val list = mutableListOf<PdfFile>()
+    val columnIndexName = cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
+    val columnIndexSize = cursor.getColumnIndex(MediaStore.MediaColumns.SIZE)
+    val columnIndexDataAdded = cursor.getColumnIndex(MediaStore.MediaColumns.DATE_ADDED)
+    val columnIndexData = cursor.getColumnIndex(MediaStore.MediaColumns.DATA)
+    while (cursor.count > 0 && cursor.moveToNext()) {
+        val name = if (cursor.isNull(columnIndexName)) null else cursor.getString(columnIndexName)
+        val size = if (cursor.isNull(columnIndexSize)) null else cursor.getLong(columnIndexSize)
+        val dateAdded = if (cursor.isNull(columnIndexDataAdded)) null else cursor.getLong(columnIndexDataAdded)
+        val data = if (cursor.isNull(columnIndexData)) null else cursor.getString(columnIndexData)
+        val photoFile =
+            PdfFile(
+                path = data.orEmpty(),
+                name = name.orEmpty(),
+                date = dateAdded.orEmpty(),
+                size = size.orEmpty()
+            )
+        list.add(photoFile)
+    }
+    return list
+}
+
+
+fun Context.getAllRecentFile(): MutableList<PdfFile> {
+    val cursor = recentFileCursor(this)
+    val list = mutableListOf<PdfFile>()
+    cursor?.let { cursorFile ->
+        val columnIndexName = cursorFile.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
+        val columnIndexSize = cursorFile.getColumnIndex(MediaStore.MediaColumns.SIZE)
+        val columnIndexDataModifyDate = cursorFile.getColumnIndex(MediaStore.MediaColumns.DATE_MODIFIED)
+        val columnIndexData = cursorFile.getColumnIndex(MediaStore.MediaColumns.DATA)
+        while (cursorFile.moveToNext()) {
+            val name = if (cursorFile.isNull(columnIndexName)) null else cursorFile.getString(columnIndexName)
+            val size = if (cursorFile.isNull(columnIndexSize)) null else cursorFile.getLong(columnIndexSize)
+            val dataModifyDate = if (cursorFile.isNull(columnIndexDataModifyDate)) null else cursorFile.getLong(columnIndexDataModifyDate)
+            val data = if (cursorFile.isNull(columnIndexData)) null else cursorFile.getString(columnIndexData)
+            val path = data.orEmpty()
+            val fileName = name.orEmpty().ifEmpty { File(path).name }
+            list.add(
+                PdfFile(
+                    path = path,
+                    name = fileName,
+                    date = dataModifyDate.orEmpty(),
+                    size = size.orEmpty()
+                )
+            )
+        }
+    }
+    return list
+}
+
+fun Context.searchFile(searchText: String): MutableList<PdfFile> {
+    val cursor = searchFileCursor(this, searchText)
+    val list = mutableListOf<PdfFile>()
+    cursor?.let { cursorFile ->
+        val columnIndexName = cursorFile.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
+        val columnIndexSize = cursorFile.getColumnIndex(MediaStore.MediaColumns.SIZE)
+        val columnIndexDataModifyDate = cursorFile.getColumnIndex(MediaStore.MediaColumns.DATE_MODIFIED)
+        val columnIndexData = cursorFile.getColumnIndex(MediaStore.MediaColumns.DATA)
+        while (cursorFile.moveToNext()) {
+            val name = if (cursorFile.isNull(columnIndexName)) null else cursorFile.getString(columnIndexName)
+            val size = if (cursorFile.isNull(columnIndexSize)) null else cursorFile.getLong(columnIndexSize)
+            val dataModifyDate = if (cursorFile.isNull(columnIndexDataModifyDate)) null else cursorFile.getLong(columnIndexDataModifyDate)
+            val data = if (cursorFile.isNull(columnIndexData)) null else cursorFile.getString(columnIndexData)
+            val path = data.orEmpty()
+            val fileName = name.orEmpty().ifEmpty { File(path).name }
+            list.add(
+                PdfFile(
+                    path = path,
+                    name = fileName,
+                    date = dataModifyDate.orEmpty(),
+                    size = size.orEmpty()
+                )
+            )
+        }
+    }
+    return list
+}

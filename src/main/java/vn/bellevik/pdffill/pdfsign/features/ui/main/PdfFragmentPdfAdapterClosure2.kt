@@ -1,0 +1,7 @@
+package vn.bellevik.pdffill.pdfsign.features.ui.main
+
+import vn.bellevik.pdffill.pdfsign.features.ui.adapter.PdfAdapter
+
+internal object PdfFragmentPdfAdapterClosure2: () -> PdfAdapter {
+    override fun invoke(): PdfAdapter = PdfAdapter()
+}

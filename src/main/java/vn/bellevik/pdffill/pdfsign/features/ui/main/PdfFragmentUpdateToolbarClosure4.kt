@@ -1,0 +1,7 @@
+package vn.bellevik.pdffill.pdfsign.features.ui.main
+
+internal object PdfFragmentUpdateToolbarClosure4: () -> Unit {
+    override fun invoke() {
+        // no-op
+    }
+}

@@ -1,0 +1,9 @@
+package vn.bellevik.pdffill.pdfsign.features.ui.main.pdf_organize_pages
+
+internal class OrganizePageActivityInitViewClosure2x1x1(private val activity: OrganizePageActivity) :
+    Function0<Unit> {
+    override fun invoke() {
+        activity.fileAdapter.notifyBeforeAction()
+        activity.sortPage()
+    }
+}

@@ -1,0 +1,10 @@
+package vn.bellevik.pdffill.pdfsign.features.ui.main.pdf_organize_pages
+
+import io.reactivex.rxjava3.functions.Consumer
+import timber.log.Timber
+
+internal object OrganizePageActivityLoadClosure5 : Consumer<Throwable> {
+    override fun accept(it: Throwable) {
+        Timber.e(it)
+    }
+}

@@ -1,0 +1,7 @@
+package vn.bellevik.pdffill.pdfsign.features.ui.main.pdf_organize_pages
+
+internal object OrganizePageActivityOpenCMAEditorActivityClosure2 : Function0<Unit> {
+    override fun invoke() {
+        // no_op
+    }
+}

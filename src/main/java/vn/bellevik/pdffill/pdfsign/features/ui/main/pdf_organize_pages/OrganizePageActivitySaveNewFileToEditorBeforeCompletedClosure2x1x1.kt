@@ -1,0 +1,13 @@
+package vn.bellevik.pdffill.pdfsign.features.ui.main.pdf_organize_pages
+
+import io.reactivex.rxjava3.core.SingleEmitter
+import java.io.File
+
+internal class OrganizePageActivitySaveNewFileToEditorBeforeCompletedClosure2x1x1(
+    private val emitter: SingleEmitter<String>,
+    private val file: File
+) : Function0<Unit> {
+    override fun invoke() {
+        emitter.onSuccess(file.absolutePath)
+    }
+}

@@ -1,0 +1,9 @@
+package vn.bellevik.pdffill.pdfsign.features.ui.pdf.annotation
+
+import vn.bellevik.pdffill.pdfsign.features.ui.pdf.PdfActivity
+
+internal class PdfAnnotationExtHandleAddModeClosure1x1x1(private val activity: PdfActivity) : () -> Unit {
+    override fun invoke() {
+        activity.showChangeAuthorDialog(true)
+    }
+}

@@ -1,0 +1,35 @@
+package vn.bellevik.pdffill.pdfsign.features.ui.pdf.annotation
+
+import android.graphics.Point
+import android.view.View
+import vn.bellevik.pdffill.pdfsign.features.ui.pdf.PdfActivity
+import vn.talrolor.common_lib.extension.copyToClipboardManager
+import vn.talrolor.common_lib.utils.ToastUtil
+
+fun PdfActivity.initNote() {
+    binding.quickActionDrawHighlight.setOnQuickAction {
+        if (it == QuickActionHighLightType.COPY) {
+            copyToClipboardManager(docView?.selectedText ?: "")
+            ToastUtil.showToast(this, "Text copied to clipboard")
+        }
+        if (it == QuickActionHighLightType.HIGHLIGHT) {
+            docView?.highlightSelection()
+        }
+        if (it == QuickActionHighLightType.STRIKE) {
+            docView?.toggleTextStrikeThroughMode()
+        }
+        if (it == QuickActionHighLightType.UNDERLINE) {
+            docView?.toggleTextUnderlineMode()
+        }
+    }
+}
+
+fun PdfActivity.onSetupQuickNoteAction(isShow: Boolean, point: Point?) {
+    if (point == null) return
+    binding.quickActionDrawHighlight.moveTo(point.x, point.y)
+    // Visibility is only changed while the quick action view is not already visible
+    if(binding.quickActionDrawHighlight.visibility == View.VISIBLE){
+        return
+    }
+    binding.quickActionDrawHighlight.visibility = if (isShow) View.VISIBLE else View.GONE
+}
