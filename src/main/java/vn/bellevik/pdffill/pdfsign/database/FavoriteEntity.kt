@@ -17,8 +17,8 @@ data class FavoriteEntity(
     fun toPdfFile(): PdfFile = PdfFile(
         path = path,
         name = name,
-        lastModified = date,
-        length = size,
+        date = date,
+        size = size,
         isFavorite = true
     )
 

@@ -7,7 +7,7 @@ import vn.bellevik.pdffill.pdfsign.data.model.PdfFile
 fun FileEntity.toZipFile(): PdfFile = PdfFile(
     path = path,
     name = name,
-    length = size,
-    lastModified = date,
+    size = size,
+    date = date,
     password = password
 )

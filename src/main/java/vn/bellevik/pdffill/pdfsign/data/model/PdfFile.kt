@@ -58,8 +58,8 @@ data class PdfFile(
     fun toFileEntity(password: String = "") = FileEntity(
         path = path,
         name = name,
-        fileSize = size,
-        dateModified = date,
+        size = size,
+        date = date,
         password = if (this.password.isNotBlank()) this.password else password,
     )
 
@@ -131,8 +131,8 @@ data class PdfFile(
         return FavoriteEntity(
             path = path,
             name = name,
-            fileSize = size,
-            dateModified = date,
+            size = size,
+            date = date,
         )
     }
 

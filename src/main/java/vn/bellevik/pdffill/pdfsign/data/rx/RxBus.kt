@@ -9,7 +9,7 @@ object RxBus {
         publisher.onNext(event)
     }
 
-    fun <T> toObservable(eventType: Class<T>): Observable<T> {
+    fun <T : Any> toObservable(eventType: Class<T>): Observable<T> {
         return publisher.ofType(eventType)
     }
 }
