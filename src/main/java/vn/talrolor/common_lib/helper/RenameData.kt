@@ -1,0 +1,3 @@
+package vn.talrolor.common_lib.helper
+
+data class RenameData(val lastPath: String = "", val updateAt: Long = 0L)
