@@ -18,9 +18,9 @@ import vn.talrolor.common_lib.extension.gone
 import vn.talrolor.common_lib.extension.isNetworkConnected
 import vn.talrolor.common_lib.extension.visible
 import vn.talrolor.common_lib.helper.AppPreference
-import vn.talrolor.common_lib.rx.DestroyNativeAds
-import vn.talrolor.common_lib.rx.RxBus
-import vn.talrolor.common_lib.rx.receive
+import vn.bellevik.pdffill.pdfsign.data.rx.DestroyNativeAds
+import vn.bellevik.pdffill.pdfsign.data.rx.RxBus
+import vn.bellevik.pdffill.pdfsign.data.rx.receive
 
 class ApplovinHomeNativeView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
