@@ -20,6 +20,7 @@ class PageBackgroundsEventHandler(private val colorBg: Color) : IEventHandler {
             .saveState()
             .setFillColor(colorBg)
             .rectangle(rect)
+            .fill()
             .restoreState()
     }
 }

@@ -15,7 +15,7 @@ fun PdfAnnotation.isSameAs(other: PdfAnnotation): Boolean {
 
 fun PdfAnnotation.isAtPosition(position: PointF, pageIndex: Int): Boolean{
 
-    val pIndex = getPageIndex(this.page)
+    val pIndex = this.page.getPageIndex()
     if(pIndex != pageIndex){
         return false
     }

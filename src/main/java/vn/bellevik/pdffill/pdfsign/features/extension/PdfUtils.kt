@@ -436,7 +436,7 @@ object PdfUtils {
             outputFolder.mkdirs()
         }
 
-        val imageList = getListBitmapFromPdfPath(pdfPath, context, withoutPages, deviceWidth, deviceHeight)
+        val imageList = pdfPath.getListBitmapFromPdfPath(context, withoutPages, deviceWidth, deviceHeight)
 
         return imageList.mapIndexed { index, bitmap ->
             saveImageWithBitmap(outputFolder.absolutePath, name + index,   saveImageType, bitmap)
