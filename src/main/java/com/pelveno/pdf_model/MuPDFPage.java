@@ -68,7 +68,7 @@ public class MuPDFPage extends ArDkPage {
     public Bitmap render(float scale) {
         synchronized (mDoc) {
             try {
-                return new PDFRenderer(mDoc.pdDocument()).renderImage(mPageNumber, scale, ImageType.ARGB);
+                return new PDFRenderer(mDoc.pdDocument()).renderImage(mPageNumber, scale, ImageType.RGB);
             } catch (IOException e) {
                 return null;
             }
