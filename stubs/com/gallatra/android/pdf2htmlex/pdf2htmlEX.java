@@ -36,7 +36,7 @@ import java.util.Map;
 
 /**
  * Each page becomes a {@code div.pf} of the page's size in points (1pt = 1px): its text as absolutely positioned
- * {@code span} runs, its images as positioned {@code img}, the rest of the page (paths, fills, annotations)
+ * {@code div} runs, its images as positioned {@code img}, the rest of the page (paths, fills, annotations)
  * rendered without text and images as a PNG background.
  */
 public class pdf2htmlEX {
@@ -117,7 +117,7 @@ public class pdf2htmlEX {
         try (Writer writer = new OutputStreamWriter(new FileOutputStream(out), StandardCharsets.UTF_8)) {
             writer.write("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><style>"
                     + ".pf{position:relative;z-index:0;margin:0 auto 8px;overflow:hidden;background:#fff no-repeat;background-size:100% 100%}"
-                    + ".pf span{position:absolute;white-space:pre;line-height:1}.pf img{position:absolute}"
+                    + ".pf div{position:absolute;white-space:pre;line-height:1}.pf img{position:absolute}"
                     + "</style></head><body>\n");
             HtmlRenderer renderer = new HtmlRenderer(document);
             for (int i = 0; i < document.getNumberOfPages(); i++) {
@@ -256,7 +256,7 @@ public class pdf2htmlEX {
                 String lower = font.toLowerCase(Locale.US);
                 Integer color = colors.get(first);
                 html.append(String.format(Locale.US,
-                        "<span style=\"left:%.1fpx;top:%.1fpx;font-size:%.1fpx;font-family:%s;color:#%06x%s%s\">%s</span>\n",
+                        "<div style=\"left:%.1fpx;top:%.1fpx;font-size:%.1fpx;font-family:%s;color:#%06x%s%s\">%s</div>\n",
                         first.getXDirAdj(), first.getYDirAdj() - size * 0.85f, size,
                         lower.contains("times") || lower.contains("serif") && !lower.contains("sans") ? "serif" : "sans-serif",
                         color == null ? 0 : color & 0xFFFFFF,

@@ -58,7 +58,7 @@ class Pdf2htmlEXTest {
     @Test
     fun pageBecomesPositionedTextAndImagesOverItsBackground() {
         val html = convert(pdf("a.pdf"), "")
-        val run = Regex("""<span style="left:72\.0px;top:[\d.]+px;font-size:18\.0px;[^"]*;font-weight:bold">Hello editor</span>""")
+        val run = Regex("""<div style="left:72\.0px;top:[\d.]+px;font-size:18\.0px;[^"]*;font-weight:bold">Hello editor</div>""")
         assertTrue(html, run.containsMatchIn(html))
         // Image placed from its matrix, top measured from the top of the A4 page (841.9pt high).
         assertTrue(html, html.contains("""<img style="left:100.0px;top:321.9px;width:40.0px;height:20.0px" src="data:image/"""))
