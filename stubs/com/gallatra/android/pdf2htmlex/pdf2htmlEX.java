@@ -28,7 +28,6 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -102,10 +101,6 @@ public class pdf2htmlEX {
     public pdf2htmlEX setDRM(boolean drm) { return this; }
 
     public File convert() throws IOException, ConversionFailedException {
-        if (inputPdf == null || !inputPdf.exists()) {
-            throw new ConversionFailedException("Input PDF not found: " + inputPdf);
-        }
-        File out = outputHtml != null ? outputHtml : new File(inputPdf.getParentFile(), inputPdf.getName() + ".html");
         String password = userPassword.isEmpty() ? ownerPassword : userPassword;
         PDDocument document;
         try {
@@ -114,7 +109,7 @@ public class pdf2htmlEX {
             if (password.isEmpty()) throw new PasswordRequiredException("The PDF is password protected");
             throw new ConversionFailedException("Wrong password");
         }
-        try (Writer writer = new OutputStreamWriter(new FileOutputStream(out), StandardCharsets.UTF_8)) {
+        try (Writer writer = new OutputStreamWriter(new FileOutputStream(outputHtml), StandardCharsets.UTF_8)) {
             writer.write("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><style>"
                     + ".pf{position:relative;z-index:0;margin:0 auto 8px;overflow:hidden;background:#fff no-repeat;background-size:100% 100%}"
                     + ".pf div{position:absolute;white-space:pre;line-height:1}.pf img{position:absolute}"
@@ -127,7 +122,7 @@ public class pdf2htmlEX {
         } finally {
             document.close();
         }
-        return out;
+        return outputHtml;
     }
 
     private void writePage(Writer writer, PDDocument document, HtmlRenderer renderer, int index) throws IOException {
