@@ -1,0 +1,26 @@
+// Stand-in for Google Mobile Ads (play-services-ads, not served): request settings (test device ids).
+package com.google.android.gms.ads;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RequestConfiguration {
+    private final List<String> testDeviceIds;
+
+    private RequestConfiguration(List<String> testDeviceIds) {
+        this.testDeviceIds = testDeviceIds;
+    }
+
+    public static class Builder {
+        private List<String> testDeviceIds = new ArrayList<>();
+
+        public Builder setTestDeviceIds(List<String> ids) {
+            testDeviceIds = new ArrayList<>(ids);
+            return this;
+        }
+
+        public RequestConfiguration build() {
+            return new RequestConfiguration(testDeviceIds);
+        }
+    }
+}

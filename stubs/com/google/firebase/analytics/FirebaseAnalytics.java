@@ -1,0 +1,19 @@
+// Stand-in for Firebase Analytics (not served): records nothing.
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+
+public class FirebaseAnalytics {
+    private static final FirebaseAnalytics INSTANCE = new FirebaseAnalytics();
+
+    private FirebaseAnalytics() {
+    }
+
+    public static FirebaseAnalytics getInstance(Context context) {
+        return INSTANCE;
+    }
+
+    public void logEvent(String name, Bundle params) {
+    }
+}
