@@ -17,14 +17,16 @@ class InputPasswordDialog : BaseDialogFragment() {
     private var _binding: LayoutInputPasswordBinding? = null
     private val binding get() = _binding!!
 
-    private var inputListener: ((String) -> Unit)? = null
-    private var cancelListener: (() -> Unit)? = null
+    var onInputListener: ((String) -> Unit)? = null
+        @JvmName("assignOnInputListener") set
+    var cancelListener: (() -> Unit)? = null
+        @JvmName("assignCancelListener") set
 
     private val fileName by lazy { arguments?.getString(EXTRA_FILE_NAME).orEmpty() }
     private val message by lazy { arguments?.getString(EXTRA_MESSAGE).orEmpty() }
 
     fun setOnInputListener(listener: (String) -> Unit) {
-        inputListener = listener
+        onInputListener = listener
     }
 
     fun setCancelListener(listener: () -> Unit) {
@@ -52,7 +54,7 @@ class InputPasswordDialog : BaseDialogFragment() {
                     ToastUtil.showToast(context, getString(R.string.txt_not_empty))
                     return@click
                 }
-                inputListener?.invoke(password)
+                onInputListener?.invoke(password)
                 dismiss()
             },
             binding.btnCancel.click {
