@@ -1,0 +1,90 @@
+package vn.bellevik.pdffill.pdfsign.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import vn.bellevik.pdffill.pdfsign.R;
+
+public final class ActivityEditPageBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatButton btnSaveAndOpenCompleted;
+
+  @NonNull
+  public final AppCompatEditText editorText;
+
+  @NonNull
+  public final LayoutToolbarCommonBinding toolBar;
+
+  private ActivityEditPageBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatButton btnSaveAndOpenCompleted, @NonNull AppCompatEditText editorText,
+      @NonNull LayoutToolbarCommonBinding toolBar) {
+    this.rootView = rootView;
+    this.btnSaveAndOpenCompleted = btnSaveAndOpenCompleted;
+    this.editorText = editorText;
+    this.toolBar = toolBar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityEditPageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityEditPageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_edit_page, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityEditPageBinding bind(@NonNull View rootView) {
+    // A missing view breaks out of the block with its id kept for the error message.
+    int id;
+    missingId: {
+      id = R.id.btnSaveAndOpenCompleted;
+      AppCompatButton btnSaveAndOpenCompleted = ViewBindings.findChildViewById(rootView, id);
+      if (btnSaveAndOpenCompleted == null) {
+        break missingId;
+      }
+
+      id = R.id.editorText;
+      AppCompatEditText editorText = ViewBindings.findChildViewById(rootView, id);
+      if (editorText == null) {
+        break missingId;
+      }
+
+      id = R.id.toolBar;
+      View toolBar = ViewBindings.findChildViewById(rootView, id);
+      if (toolBar == null) {
+        break missingId;
+      }
+      LayoutToolbarCommonBinding binding_toolBar = LayoutToolbarCommonBinding.bind(toolBar);
+
+      return new ActivityEditPageBinding((ConstraintLayout) rootView, btnSaveAndOpenCompleted,
+          editorText, binding_toolBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
