@@ -37,7 +37,9 @@ rm -rf $T/r-src/*
 aapt2 link -I $FRAMEWORK --manifest src/main/AndroidManifest.xml "${LIBS[@]}" -R $T/res-flat/app.zip \
   --auto-add-overlay -A $T/assets --java $T/r-src --extra-packages "$PACKAGES" -o $T/resources.apk
 
-# 3. the R classes, as a jar on the classpath
+# 3. the R classes, as a jar on the classpath; androidx.core reads the index of android:lStar
+# (removed above), so that name points at app:lStar
+sed -i 's/^\( *\)public static final int ColorStateListItem_lStar=\([0-9]*\);/&\n\1public static final int ColorStateListItem_android_lStar=\2;/' $(find $T/r-src -name R.java)
 rm -rf $T/r-classes/*
 find $T/r-src -name '*.java' > $T/r-sources.txt
 javac -nowarn -d $T/r-classes @$T/r-sources.txt
