@@ -1,4 +1,4 @@
-// Stand-in for Firebase (not served): the default app, holding the application context that FirebaseInitProvider hands over at start.
+// Stand-in for Firebase (not served): the default app, holding the application context (taken from the running process, where the real SDK has its init provider).
 package com.google.firebase;
 
 import android.content.Context;
@@ -12,15 +12,22 @@ public class FirebaseApp {
         this.applicationContext = applicationContext;
     }
 
-    public static FirebaseApp initializeApp(Context context) {
+    public static synchronized FirebaseApp initializeApp(Context context) {
         Context app = context.getApplicationContext();
         instance = new FirebaseApp(app != null ? app : context);
         return instance;
     }
 
     public static FirebaseApp getInstance() {
-        if (instance == null) throw new IllegalStateException("Default FirebaseApp is not initialized");
-        return instance;
+        FirebaseApp app = instance;
+        if (app != null) return app;
+        try {
+            Context current = (Context) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+            if (current != null) return initializeApp(current);
+        } catch (ReflectiveOperationException ignored) {
+        }
+        throw new IllegalStateException("Default FirebaseApp is not initialized");
     }
 
     public Context getApplicationContext() {
