@@ -35,7 +35,7 @@ interface PdfFileRepository {
     fun deleteFileTempConvertCache(): Single<Boolean>
     fun convertPdfToContentHtml(desFilePath: String, password: String): Single<String>
     fun convertTxtToPdf(txtPath: String, newText: String, desPdfPath: String): Single<String>
-    fun splitPdfWithSelection(desFile: String, outPut: String, selectedPageNumbers: List<Int>): Single<MutableList<String>>
+    fun splitPdfWithSelection(desFile: String, outPut: String, selectedPageNumbers: List<Int>): Single<List<String>>
     fun getSplitDocumentName(
         desFilePath: String,
         outPut: String,
@@ -48,12 +48,12 @@ interface PdfFileRepository {
         selectedPageNumbers: List<Int>,
         unselectedPageNumbers: List<Int>,
         pagesCount: Int
-    ): MutableList<PageRange?>
+    ): List<PageRange>
     fun createBlankPDF(outputFilePath: String, backgroundColor: Color, orientation: PDFOrientation, totalPage: Int): Single<String>
     fun mergePdfItext(outputFilePath: String): Single<String>
     fun extractAllTextFromPdf(desFilePath: String, outPut: String): Single<String>
     fun extractAllTextFromTextToFile(toString: String, outPut: String): Single<String>
-    fun extractAllTextFromPdfWithoutSave(desFilePath: String, password: String?): Single<String>
+    fun extractAllTextFromPdfWithoutSave(desFilePath: String, password: String): Single<String>
     fun loadAllTextFromTxtFile(desFilePath: String): Single<String>
     fun rotatePage(desFilePath: String, pageNumber: Int, rotate: Int): Single<String>
     fun getAnnotations(desFilePath: String): Single<List<PdfAnnotation>>
@@ -61,8 +61,8 @@ interface PdfFileRepository {
     fun getPdfDocumentInStampingMode(desFilePath: String, renderedPdfTempFile: File): Single<PdfDocument>
     fun getAllPdfFile(convertType: ConvertType): Single<List<PdfFile>>
     fun checkOutputPathFinal(desFilePath: String, outPut: String): Single<CheckOutputPathExistData>
-    fun getBitmapsFromPdfPath(desFilePath: String): Single<List<Bitmap>?>
-    fun getBitmapsFromPdfPathWithPassword( desFilePath: String, password: String): Single<List<Bitmap>?>
+    fun getBitmapsFromPdfPath(desFilePath: String): Single<List<Bitmap>>
+    fun getBitmapsFromPdfPathWithPassword( desFilePath: String, password: String): Single<List<Bitmap>>
     fun reorderPagesPDF(desFile: String, selectedPages: String, outPut: String): Single<String>
     fun reorderPagesPDFWithSamePath(desFile: String, selectedPages: String): Single<String>
     fun addBlankPage(desFile: String, orientation: String): Single<String>

@@ -38,7 +38,7 @@ class FileRepositoryImpl(
 
     override fun getAllPhoto(): Single<List<PdfFile>> {
         return Single.fromCallable {
-            getAllMediaImageFile(context)
+            context.getAllMediaImageFile()
         }.subscribeOn(Schedulers.io())
     }
 
@@ -46,15 +46,15 @@ class FileRepositoryImpl(
         val singleAddFile = Single.fromCallable {
             when (pdfType) {
                 PdfType.RECENT -> {
-                    getAllRecentFile(context)
+                    context.getAllRecentFile()
                 }
 
                 PdfType.ALL -> {
-                    getAllPdfFile(context)
+                    context.getAllPdfFile()
                 }
 
                 else -> {
-                    getAllRecentFile(context)
+                    context.getAllRecentFile()
                 }
             }
         }
@@ -71,7 +71,7 @@ class FileRepositoryImpl(
 
     override fun searchFile(search: String): Single<List<PdfFile>> {
         val searchFileRx = Single.fromCallable {
-            searchFile(context, search)
+            context.searchFile(search)
         }
         return Single.zip(searchFileRx, favoriteDao.findAll(), FileRepositoryImplSearchFileClosure2)
             .map(FileRepositoryImplSearchFileClosure3)
@@ -100,7 +100,7 @@ class FileRepositoryImpl(
 
     override fun getAllStorageFile(path: String): Single<List<PdfFile>> {
         return Single.fromCallable {
-            path.getListFile()
+            getListFile(path)
         }.zipWith(favoriteDao.findAll(), FileRepositoryImplGetAllStorageFileClosure)
             .map(FileRepositoryImplGetAllStorageFileClosure2)
             .subscribeOn(Schedulers.io())
@@ -108,7 +108,7 @@ class FileRepositoryImpl(
 
     override fun getAllSignature(): Single<List<File>> {
         return Single.fromCallable {
-            context.getPathSignature().absolutePath.getListFileSignature()
+            getListFileSignature(context.getPathSignature().absolutePath)
         }.subscribeOn(Schedulers.io())
 
     }
@@ -209,7 +209,7 @@ class FileRepositoryImpl(
         }.toList().subscribeOn(Schedulers.io())
     }
 
-    override fun getAllStampIcon(position: Int): Single<List<String>> {
+    override fun getAllStampIcon(position: Int): Single<MutableList<String>> {
         return Single.fromCallable {
             val folder = if (position == 0) {
                 "icon"

@@ -162,13 +162,13 @@ class PdfFileRepositoryImpl(
 
     override fun getBitmapsFromPdfPath(pdfPath: String): Single<List<Bitmap>> {
         return Single.fromCallable {
-            getListBitmapForView(pdfPath)
+            pdfPath.getListBitmapForView()
         }.subscribeOn(Schedulers.io())
     }
 
     override fun getBitmapsFromPdfPathWithPassword(pdfPath: String, password: String): Single<List<Bitmap>> {
         return Single.fromCallable {
-            getListBitmapForView(pdfPath, context, password)
+            pdfPath.getListBitmapForView(context, password)
         }.subscribeOn(Schedulers.io())
     }
 
@@ -179,9 +179,9 @@ class PdfFileRepositoryImpl(
     ): Single<String> {
         return Single.fromCallable {
             reorderPages(
-                srcPdfPath = inputPath,
-                result = pages,
-                destPdfPath = outputPath,
+                inputPath = inputPath,
+                pages = pages,
+                outputPath = outputPath,
             )
         }.subscribeOn(Schedulers.io())
     }
@@ -192,8 +192,8 @@ class PdfFileRepositoryImpl(
     ): Single<String> {
         return Single.fromCallable {
             reorderPagesWithSamePath(
-                srcPdfPath = inputPath,
-                result = pages,
+                inputPath = inputPath,
+                pages = pages,
             )
         }.subscribeOn(Schedulers.io())
     }
