@@ -256,6 +256,7 @@ public class MuPDFDoc extends ArDkDoc {
 
     @Override
     public synchronized void destroyDoc() {
+        clearTextSelection();
         if (mDoc != null) {
             try {
                 mDoc.close();
@@ -613,7 +614,8 @@ public class MuPDFDoc extends ArDkDoc {
             if (a instanceof PDAnnotationMarkup) {
                 PDAnnotationMarkup m = (PDAnnotationMarkup) a;
                 m.setConstantOpacity(opacity / 255f);
-                m.setTitlePopup(mAuthor);
+                if (!mAuthor.isEmpty())
+                    m.setTitlePopup(mAuthor);
                 m.setCreationDate(Calendar.getInstance());
             }
             makeAppearance(a);

@@ -160,9 +160,9 @@ public class MuPDFPage extends ArDkPage {
 
     /** A glyph's box in unrotated page coordinates (y down). */
     private static RectF box(TextPosition tp) {
-        float h = tp.getHeightDir();
-        float top = tp.getYDirAdj() - h;
-        return new RectF(tp.getXDirAdj(), top, tp.getXDirAdj() + tp.getWidthDirAdj(), tp.getYDirAdj() + h * 0.25f);
+        float size = tp.getFontSizeInPt() > 0 ? tp.getFontSizeInPt() : tp.getHeightDir() * 1.4f;
+        float y = tp.getYDirAdj();
+        return new RectF(tp.getXDirAdj(), y - size * 0.85f, tp.getXDirAdj() + tp.getWidthDirAdj(), y + size * 0.2f);
     }
 
     private int nearestChar(PointF pagePoint) {

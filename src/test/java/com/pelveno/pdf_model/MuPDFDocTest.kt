@@ -17,6 +17,7 @@ import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException
 import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy
 import com.tom_roush.pdfbox.pdmodel.font.PDType1Font
 import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject
+import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotationTextMarkup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -113,8 +114,10 @@ class MuPDFDocTest {
 
         val saved = annots(path).toMap()
         assertEquals(setOf("Highlight", "Ink"), saved.keys)
-        val hl = saved.getValue("Highlight").rectangle
-        assertTrue(hl.lowerLeftX in 44f..50f && hl.upperRightX in 95.6f..100.5f && hl.lowerLeftY < 100f && hl.upperRightY > 110f)
+        val hl = saved.getValue("Highlight") as PDAnnotationTextMarkup
+        val q = hl.quadPoints // top-left, top-right, bottom-left, bottom-right over "Hello"
+        assertTrue(q[0] in 49.5f..50.5f && q[2] in 95f..96f && q[1] > 114f && q[5] < 100f)
+        assertTrue(hl.rectangle.contains(q[0], q[5]) && hl.rectangle.contains(q[2], q[1]))
         val ink = saved.getValue("Ink").rectangle
         assertTrue(ink.lowerLeftX < 20f && ink.upperRightX > 60f && ink.lowerLeftY < 160f && ink.upperRightY > 180f)
     }
