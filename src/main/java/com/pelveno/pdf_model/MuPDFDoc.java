@@ -243,15 +243,14 @@ public class MuPDFDoc extends ArDkDoc {
             listener.onComplete(result, result == SODocSaveListener.SODocSave_Succeeded ? 0 : 1);
     }
 
+    /** After the document was read back: what pointed into the old one goes. */
     private void forgetState() {
+        clearTextSelection();
         mSelected = null;
         mUndo.clear();
         mRedo.clear();
         mLastCreated.clear();
         mLastLink.clear();
-        mPages.clear();
-        for (int i = 0; i < mDoc.getNumberOfPages(); i++)
-            mPages.add(new MuPDFPage(this, i));
     }
 
     @Override
