@@ -9,37 +9,37 @@ fun dataModes(): List<ModeData2025> = listOf(
     ModeData2025(
         text1 = "Hello",
         text2 = "Nice to meet you!",
-        res = R.drawable.new_night_mode,
-        useShape = true,
-        toRight = true,
+        image = R.drawable.new_night_mode,
+        isShowAd = true,
+        adsWithMedia = true,
         modeType = ModeType.TUTORIAL,
-        modeTheme = "Night mode. Click Next to Continue"
+        textToast = "Night mode. Click Next to Continue"
     ),
     ModeData2025(
         text1 = "Hello",
         text2 = "Nice to meet you!",
-        res = R.drawable.new_light_mode,
-        useShape = false,
-        toRight = false,
+        image = R.drawable.new_light_mode,
+        isShowAd = false,
+        adsWithMedia = false,
         modeType = ModeType.TUTORIAL,
-        modeTheme = "Light mode. Click Next to Continue"
+        textToast = "Light mode. Click Next to Continue"
     ),
     ModeData2025(
         text1 = "Hello",
         text2 = "Nice to meet you!",
-        res = R.drawable.new_system_mode,
-        useShape = false,
-        toRight = false,
+        image = R.drawable.new_system_mode,
+        isShowAd = false,
+        adsWithMedia = false,
         modeType = ModeType.TUTORIAL,
-        modeTheme = "Auto mode. Click Next to Continue"
+        textToast = "Auto mode. Click Next to Continue"
     ),
     ModeData2025(
         text1 = "Hello",
         text2 = "Choose a background color you like",
-        res = R.drawable.new_system_mode,
-        useShape = false,
-        toRight = false,
+        image = R.drawable.new_system_mode,
+        isShowAd = false,
+        adsWithMedia = false,
         modeType = ModeType.SETTING,
-        modeTheme = "Select mode"
+        textToast = "Select mode"
     ),
 )
