@@ -49,7 +49,8 @@ class HtmlToPdfConvertor(private val context: Context) {
         // Plain text (a TXT file) keeps its own line breaks
         if (!Regex("<[a-zA-Z!/]").containsMatchIn(html)) return html
         val body = html.replace(Regex("(?is)<(head|style|script)\\b.*?</\\1\\s*>"), "")
-        return Html.fromHtml(body, Html.FROM_HTML_MODE_LEGACY).toString()
+        // An <img> comes out as U+FFFC, which is no text
+        return Html.fromHtml(body, Html.FROM_HTML_MODE_LEGACY).toString().replace("\uFFFC", "")
     }
 
     private fun writePdf(file: File, text: String) {

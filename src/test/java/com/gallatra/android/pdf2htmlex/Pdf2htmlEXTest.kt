@@ -2,6 +2,8 @@ package com.gallatra.android.pdf2htmlex
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.os.Looper
+import com.landeto.pdf_editor.converter.HtmlToPdfConvertor
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.tom_roush.pdfbox.pdmodel.PDPage
@@ -11,7 +13,9 @@ import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission
 import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy
 import com.tom_roush.pdfbox.pdmodel.font.PDType1Font
 import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory
+import com.tom_roush.pdfbox.text.PDFTextStripper
 import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -19,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class Pdf2htmlEXTest {
@@ -72,5 +77,21 @@ class Pdf2htmlEXTest {
         val wrong = assertThrows(pdf2htmlEX.ConversionFailedException::class.java) { convert(file, "nope") }
         assertFalse(wrong is pdf2htmlEX.PasswordRequiredException)
         assertTrue(convert(file, "user").contains("Hello editor"))
+    }
+
+    // Saving an edited page: its HTML goes through HtmlToPdfConvertor and the text comes back as a PDF page.
+    @Test
+    fun savedPageBecomesAPdfAgain() {
+        val out = File(context.cacheDir, "saved.pdf")
+        var result: Any? = null
+        HtmlToPdfConvertor(context).convert(out, convert(pdf("b.pdf"), ""), { result = it }, { result = it })
+        val deadline = System.currentTimeMillis() + 20_000
+        while (result == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(out, result)
+        val text = PDDocument.load(out).use { PDFTextStripper().getText(it) }
+        assertEquals("Hello editor", text.trim())
     }
 }
