@@ -14,6 +14,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaScannerConnection
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import vn.talrolor.common_lib.dialog.InputPasswordDialog
 import vn.talrolor.common_lib.extension.formatSize
 import vn.talrolor.common_lib.extension.getMimeType
@@ -23,6 +27,7 @@ import vn.talrolor.common_lib.extension.listMimeTypePPT
 import vn.talrolor.common_lib.extension.listMimeTypePdf
 import vn.talrolor.common_lib.extension.listMimeTypeTxt
 import vn.talrolor.common_lib.extension.listMimeTypeWord
+import vn.talrolor.common_lib.extension.rescanPaths
 import vn.talrolor.common_lib.helper.AppPreference
 import vn.talrolor.common_lib.helper.RenameData
 
@@ -58,6 +63,20 @@ class CommonLibTest {
         assertFalse(listMimeTypePdf().contains("e.txt".getMimeType()))
         assertTrue(isMimeTypeArchive("f.rar".getMimeType(), "f.rar"))
         assertFalse(isMimeTypeArchive("g.pdf".getMimeType(), "g.pdf"))
+    }
+
+    @Test
+    fun rescanAsksTheScannerAndCallsBackOnceEvenIfItNeverAnswers() {
+        val calls = AtomicInteger()
+        val done = CountDownLatch(1)
+        app.rescanPaths(listOf("/sdcard/a.pdf", "/sdcard/b.pdf")) {
+            calls.incrementAndGet()
+            done.countDown()
+        }
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().containsAll(listOf("/sdcard/a.pdf", "/sdcard/b.pdf")))
+        assertTrue(done.await(5, TimeUnit.SECONDS))
+        Thread.sleep(200)
+        assertEquals(1, calls.get())
     }
 
     @Test
