@@ -94,7 +94,7 @@ class CollapsibleBannerView @JvmOverloads constructor(
         display?.getMetrics(displayMetrics)
 
         val density = displayMetrics.density
-        var adWidthPixels = appPreference.getDeviceWidth()
+        var adWidthPixels = appPreference.getDeviceWidth().toFloat()
         if (adWidthPixels == 0f) adWidthPixels = displayMetrics.widthPixels.toFloat()
 
         val adWidth = (adWidthPixels / density).toInt()

@@ -17,10 +17,10 @@ class SubRepositoryImpl(private val context: Context) : SubRepository {
     override fun connect(): Single<Boolean> {
         return Single.create<Boolean> { emitter ->
             GoogleBilling.getInstance(context).connectBilling(
-                onSuccess = {
+                connected = {
                     emitter.onSuccess(true)
                 },
-                onFail = {
+                connectFailed = {
                     emitter.onError(Throwable("Connect google fail!"))
                 }
             )
@@ -45,7 +45,7 @@ class SubRepositoryImpl(private val context: Context) : SubRepository {
     override fun onLaunchPurchase(activity: Activity): Single<Boolean> {
         return Single.create<Boolean> { emitter ->
             GoogleBilling.getInstance(activity).apply {
-                setOnLaunchPurchaseCompleted {
+                onLaunchPurchaseCompleted = {
                     emitter.onSuccess(it)
                 }
                 onLaunchPurchase(activity)

@@ -1,0 +1,7 @@
+package vn.bellevik.pdffill.pdfsign.google
+
+interface ShowAdListener {
+    fun onShowAdComplete()
+
+    fun onShowAdFailed() {}
+}

@@ -1,0 +1,5 @@
+package vn.bellevik.pdffill.pdfsign.google.applovin
+
+interface OnShowAdCompleteListener {
+    fun onShowAdComplete(isFailed: Boolean)
+}
