@@ -1,8 +1,9 @@
-// Stand-in for pdfium-android's PdfiumCore over pdfbox-android: open a PDF (with password), page sizes in points, render a page into a Bitmap.
+// Stand-in for pdfium-android's PdfiumCore over pdfbox-android: open a PDF (with password), page sizes in points, render a page on white into a Bitmap.
 package com.shockwave.pdfium;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.ParcelFileDescriptor;
 
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
@@ -43,7 +44,7 @@ public class PdfiumCore {
 
     public void renderPageBitmap(PdfDocument doc, Bitmap bitmap, int pageIndex, int startX, int startY, int drawSizeX, int drawSizeY, boolean renderAnnot) {
         try {
-            PdfBoxSupport.render(doc.document, pageIndex, bitmap, startX, startY, drawSizeX, drawSizeY);
+            PdfBoxSupport.render(doc.document, pageIndex, bitmap, startX, startY, drawSizeX, drawSizeY, Color.WHITE);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }

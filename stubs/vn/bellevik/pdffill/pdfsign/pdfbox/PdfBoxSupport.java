@@ -62,12 +62,14 @@ public final class PdfBoxSupport {
         return page.getRotation() % 180 == 0 ? new int[]{w, h} : new int[]{h, w};
     }
 
-    /** Draws page {@code index} into {@code bitmap} at (x, y), scaled to w x h pixels. */
-    public static void render(PDDocument document, int index, Bitmap bitmap, int x, int y, int w, int h) throws IOException {
+    /** Draws page {@code index} into {@code bitmap} at (x, y), scaled to w x h pixels, over a ground of colour {@code background}. */
+    public static void render(PDDocument document, int index, Bitmap bitmap, int x, int y, int w, int h, int background) throws IOException {
         int[] size = pageSize(document, index);
         Canvas canvas = new Canvas(bitmap);
         canvas.translate(x, y);
-        new PDFRenderer(document).renderPageToGraphics(index, new Paint(), canvas, w / (float) size[0], h / (float) size[1]);
+        Paint paint = new Paint();
+        paint.setColor(background);
+        new PDFRenderer(document).renderPageToGraphics(index, paint, canvas, w / (float) size[0], h / (float) size[1]);
     }
 
     /** A deep copy of {@code page} for the cloner's document, with its inherited box, rotation and resources. */

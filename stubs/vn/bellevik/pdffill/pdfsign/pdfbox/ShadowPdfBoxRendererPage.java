@@ -2,6 +2,7 @@
 package vn.bellevik.pdffill.pdfsign.pdfbox;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.pdf.PdfRenderer;
@@ -42,11 +43,11 @@ public class ShadowPdfBoxRendererPage {
         return size[1];
     }
 
-    /** Renders the whole page scaled to the bitmap (the app passes no clip and no transform). */
+    /** Renders the whole page scaled to the bitmap, over its content as it is (the app passes no clip and no transform). */
     @Implementation
     protected void render(Bitmap destination, Rect destClip, Matrix transform, int renderMode) {
         try {
-            PdfBoxSupport.render(document, index, destination, 0, 0, destination.getWidth(), destination.getHeight());
+            PdfBoxSupport.render(document, index, destination, 0, 0, destination.getWidth(), destination.getHeight(), Color.TRANSPARENT);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -2,6 +2,7 @@ package vn.bellevik.pdffill.pdfsign.features.extension
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
 import com.itextpdf.io.source.ByteArrayOutputStream
@@ -160,6 +161,7 @@ fun PdfRenderer.getListBitmapFromPdfRender(
             newWidth, newHeight,
             Bitmap.Config.ARGB_8888
         )
+        fitBmp.eraseColor(Color.WHITE)
 
         //scale pdf to fit the bitmap
         page.render(fitBmp, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
