@@ -88,7 +88,7 @@ public class DefaultLinkSelector implements LinkPlacementTool.LinkSelector {
         final NUIPopupWindow popupWindow = new NUIPopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setOutsideTouchable(false);
         popupWindow.setFocusable(false);
-        popupWindow.showAtLocation(activity.findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) activity.findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
 
         Button cancelButton = (Button) popupView.findViewById(R.id.sodk_editor_link_page_cancel);
         Button doneButton = (Button) popupView.findViewById(R.id.sodk_editor_link_page_done);
