@@ -24,7 +24,7 @@ fun PdfActivity.initSign() {
     setupListenerSign()
     getAllSignature()
     initActionFreeText()
-    binding.quickActionFillForm.setOnQuickAction {
+    binding.quickActionFillForm.onQuickAction = {
         handleQuickActionFillForm(it)
     }
 }
@@ -123,7 +123,7 @@ fun PdfActivity.handleAddStampIcon() {
         "PdfFileInfoDialog",
     ) {
         val stampDialog = StampIconDialog.newInstance()
-        stampDialog.setOnActionClick { positionTab, iconName ->
+        stampDialog.onActionClick = { positionTab, iconName ->
             handleGetByteArrayFromAsset(positionTab, iconName)
         }
         stampDialog
@@ -152,7 +152,7 @@ fun PdfActivity.handleCreateInputText(isCreateNew: Boolean) {
     val currentTextAnnotationSelected = docView?.annotationSelected?.contents.orEmpty()
     supportFragmentManager.showOnce(InputTextDialog::class.java.simpleName) {
         val inputTextDialog = InputTextDialog.getInstance(currentTextAnnotationSelected)
-        inputTextDialog.setOnApplyInputText(applyInputText(isCreateNew))
+        inputTextDialog.onApplyInputText = applyInputText(isCreateNew)
         inputTextDialog
     }
 }
@@ -164,7 +164,7 @@ internal fun PdfActivity.showDrawSignatureDialog() {
     )
 }
 
-private fun PdfActivity.handleDrawableSignature(resId: Int = 0, path: String = "") {
+internal fun PdfActivity.handleDrawableSignature(resId: Int = 0, path: String = "") {
     offAllMode()
     val isFillFormSign = resId != 0
     try {

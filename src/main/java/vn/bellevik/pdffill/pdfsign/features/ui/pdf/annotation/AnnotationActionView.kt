@@ -58,7 +58,7 @@ class AnnotationActionView @JvmOverloads constructor(
 
     private fun initView() {
         thicknessAdapter.initFirst()
-        thicknessAdapter.setOnThickNessSelect {
+        thicknessAdapter.onThickNessSelect = {
             thicknessAdapter.updateThicknessSelected(it - 1)
             onQuickAnnotationAction?.invoke(AnnotationAction.THICKNESS, it, annotationType)
         }

@@ -6,7 +6,7 @@ internal class PdfAnnotationExtHandleAddModeClosure1x1x2(private val activity: P
     override fun invoke() {
         activity.docView?.setNoteModeOn()
         activity.updateStateButtonAnnotation(
-            note = true
+            btnAddNotePdf = true
         )
     }
 }

@@ -25,7 +25,7 @@ fun PdfActivity.checkPremiumBeforeChangeColor(color: Int) {
 fun PdfActivity.initAnnotation() {
     initNote()
     colorAdapter.initFirstForSignature()
-    colorAdapter.setOnColorSelect{
+    colorAdapter.onColorSelect = {
         checkPremiumBeforeChangeColor(it)
     }
     binding.recyclerColor.apply {
@@ -60,7 +60,7 @@ fun PdfActivity.initAnnotation() {
         },
     )
 
-    binding.quickActionAnnotation.setOnQuickAnnotationAction { action: AnnotationAction, _: Int, _: Int ->
+    binding.quickActionAnnotation.onQuickAnnotationAction = { action: AnnotationAction, _: Int, _: Int ->
         when (action) {
             AnnotationAction.COLOR -> {
                 showHideColor(true)
@@ -88,8 +88,8 @@ fun PdfActivity.handleAddMode() {
     } else {
         supportFragmentManager.showOnce("ConfirmChangeAuthorDialog") {
             ConfirmChangeAuthorDialog.getInstance(docView?.author ?: "").apply {
-                setOnOkChangeEvent(PdfAnnotationExtHandleAddModeClosure1x1x1(this@handleAddMode))
-                setOnCancelChangeEvent(PdfAnnotationExtHandleAddModeClosure1x1x2(this@handleAddMode))
+                onOkChangeEvent = PdfAnnotationExtHandleAddModeClosure1x1x1(this@handleAddMode)
+                onCancelChangeEvent = PdfAnnotationExtHandleAddModeClosure1x1x2(this@handleAddMode)
             }
         }
     }
@@ -99,9 +99,8 @@ fun PdfActivity.showChangeAuthorDialog(changeWithAddNote: Boolean) {
     val name = docView?.author ?: ""
     supportFragmentManager.showOnce("ChangeAuthorDialog") {
         ChangeAuthorDialog.getInstance(name).apply {
-            setOnChangeAuthorEvent(
+            onChangeAuthorEvent =
                 PdfAnnotationExtShowChangeAuthorDialogClosure1x1x1(this@showChangeAuthorDialog, changeWithAddNote)
-            )
         }
     }
 }
@@ -203,7 +202,7 @@ private fun PdfActivity.handleDrawAnnotation(mode: DocView.AnnotMode) {
 fun PdfActivity.showHideActionMore() {
     supportFragmentManager.showOnce("ActionMoreDialog") {
         ActionMoreDialog.newInstance(docView?.author ?: "").apply {
-            setOnActionListener(PdfAnnotationExtShowHideActionMoreClosure1x1x1(this@showHideActionMore))
+            onActionListener = PdfAnnotationExtShowHideActionMoreClosure1x1x1(this@showHideActionMore)
         }
     }
 }

@@ -11,7 +11,7 @@ internal class PdfAnnotationExtShowChangeAuthorDialogClosure1x1x1(
         if (changeWithAddNote) {
             activity.docView?.setNoteModeOn()
             activity.updateStateButtonAnnotation(
-                note = true
+                btnAddNotePdf = true
             )
         }
     }

@@ -7,7 +7,7 @@ import vn.talrolor.common_lib.extension.copyToClipboardManager
 import vn.talrolor.common_lib.utils.ToastUtil
 
 fun PdfActivity.initNote() {
-    binding.quickActionDrawHighlight.setOnQuickAction {
+    binding.quickActionDrawHighlight.onQuickAction = {
         if (it == QuickActionHighLightType.COPY) {
             copyToClipboardManager(docView?.selectedText ?: "")
             ToastUtil.showToast(this, "Text copied to clipboard")

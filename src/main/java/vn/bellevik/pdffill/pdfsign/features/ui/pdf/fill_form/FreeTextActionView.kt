@@ -51,7 +51,7 @@ class FreeTextActionView @JvmOverloads constructor(
 
     private fun initView() {
         colorFreeTextAdapter.initFirstForSignature()
-        colorFreeTextAdapter.setOnColorSelect {
+        colorFreeTextAdapter.onColorSelect = {
             colorFreeTextAdapter.updateColorSelected(it)
             onQuickAction?.invoke(QuickActionFreeTextType.COLOR, it)
         }

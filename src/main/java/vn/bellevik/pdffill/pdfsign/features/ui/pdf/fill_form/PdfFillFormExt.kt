@@ -33,7 +33,7 @@ fun PdfActivity.fontSizeUp() {
 }
 
 fun PdfActivity.initActionFreeText() {
-    binding.quickActionFreeText.setOnQuickAction { type, data ->
+    binding.quickActionFreeText.onQuickAction = { type, data ->
         when(type) {
             QuickActionFreeTextType.NEW_TEXT -> {
                 handleCreateInputText(isCreateNew = false)
@@ -70,7 +70,7 @@ fun PdfActivity.onSetupQuickActionFreeText(isShow: Boolean, point: Point?, annot
         return
     }
 
-    binding.quickActionAnnotation.setAnnotationType(annotationType)
+    binding.quickActionAnnotation.annotationType = annotationType
     binding.quickActionFreeText.moveTo(point.x, point.y)
     binding.quickActionFreeText.isVisible = isShow
     if (isShow) {

@@ -43,7 +43,7 @@ class StampIconDialog: BaseBottomSheetDialogFragment() {
 
         binding.tabLayout.setupWithViewPager(binding.viewPager)
 
-        stampIconPagerAdapter.setOnSelectStampIcon { p, s ->
+        stampIconPagerAdapter.onSelectStampIcon = { p, s ->
             onActionClick?.invoke(p, s)
             dialog?.dismiss()
         }

@@ -77,11 +77,11 @@ class StampIconFragment() : BaseFragment() {
 
         return list.map {
             if (position == 0) {
-                PdfViewType.IconType(imagePath = prefix + it, imageAssetsName = it, callback = Fun1Callback { path: String ->
+                PdfViewType.IconType(iconUrl = prefix + it, iconName = it, selectIconUrl = Fun1Callback { path: String ->
                     onSelectIcon?.invoke(position, path)
                 })
             } else {
-                PdfViewType.StampType(imagePath = prefix + it, imageAssetsName = it, callback = Fun1Callback { path: String ->
+                PdfViewType.StampType(iconUrl = prefix + it, iconName = it, selectIconUrl = Fun1Callback { path: String ->
                     onSelectIcon?.invoke(position, path)
                 })
             }

@@ -11,7 +11,7 @@ class StampIconPagerAdapter(fragment: FragmentManager) :
     var onSelectStampIcon: ((Int, String) -> Unit)? = null
     override fun getItem(position: Int): Fragment {
         return StampIconFragment.newInstance(position).apply {
-            setOnSelectIcon(onSelectStampIcon)
+            onSelectIcon = onSelectStampIcon
         }
     }
 

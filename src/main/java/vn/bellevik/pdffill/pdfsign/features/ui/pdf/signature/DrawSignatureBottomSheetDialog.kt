@@ -72,7 +72,7 @@ class DrawSignatureBottomSheetDialog: BaseBottomSheetDialogFragment() {
             this.itemAnimator = null
         }
         colorPDFAdapter.initFirstForSignature()
-        colorPDFAdapter.setOnColorSelect { color ->
+        colorPDFAdapter.onColorSelect = { color ->
             colorPDFAdapter.updateColorSelected(color)
             binding.drawView.setStrokeColor(color)
         }
