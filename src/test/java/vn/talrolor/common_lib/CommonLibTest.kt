@@ -15,6 +15,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaScannerConnection
+import vn.bellevik.pdffill.pdfsign.data.helper.FileCommand
+import vn.bellevik.pdffill.pdfsign.data.model.PdfFile
+import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
@@ -29,7 +32,6 @@ import vn.talrolor.common_lib.extension.listMimeTypeTxt
 import vn.talrolor.common_lib.extension.listMimeTypeWord
 import vn.talrolor.common_lib.extension.rescanPaths
 import vn.talrolor.common_lib.helper.AppPreference
-import vn.talrolor.common_lib.helper.RenameData
 
 @RunWith(RobolectricTestRunner::class)
 class CommonLibTest {
@@ -48,9 +50,12 @@ class CommonLibTest {
 
     @Test
     fun renameGuardReadsWhatTheLastRenameSaved() {
-        assertEquals(RenameData("", 0L), AppPreference(app).getRenameData())
-        AppPreference(app).saveRenameData(RenameData("/sdcard/b.pdf", 1234L))
-        assertEquals(RenameData("/sdcard/b.pdf", 1234L), AppPreference(app).getRenameData())
+        val file = File(app.filesDir, "a.pdf").apply { writeText("%PDF") }
+        val renamed = FileCommand.executeRenameFile(app, PdfFile(file.path, file.name, 0L, 4L), "b").first
+        assertEquals(renamed, AppPreference(app).getRenameData().lastPath)
+        val again = runCatching { FileCommand.executeRenameFile(app, PdfFile(renamed, "b.pdf", 0L, 4L), "c") }
+        assertEquals("Please try again after 10 seconds", again.exceptionOrNull()?.message)
+        assertTrue(File(renamed).exists())
     }
 
     @Test

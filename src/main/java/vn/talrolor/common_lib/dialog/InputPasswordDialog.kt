@@ -3,6 +3,7 @@ package vn.talrolor.common_lib.dialog
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -45,6 +46,7 @@ class InputPasswordDialog : BaseDialogFragment() {
         binding.tvTitleFileName.text = File(fileName).name
         binding.message.text = message.ifEmpty { getString(R.string.enter_password) }
         binding.edtPassword.hint = getString(R.string.text_input_pass)
+        binding.edtPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         binding.btnInputPassword.text = getString(R.string.ok)
         binding.btnCancel.text = getString(R.string.cancel)
         compositeDisposable.addAll(
