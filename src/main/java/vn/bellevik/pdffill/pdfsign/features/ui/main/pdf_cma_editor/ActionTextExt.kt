@@ -40,7 +40,7 @@ fun PdfEditorActivity.setupColorRecyclerView() {
     val colorArray = resources.getStringArray(R.array.colorsAction)
     val colors = colorArray.map { ColorState(it, false) }
     colorAdapter = ColorAdapter(colors).apply {
-        setOnColorSelect { cur ->
+        onColorSelect = { cur ->
             cmaEditor?.setTextColor(cur.color)
             this.updateColorSelected(cur.color)
         }
@@ -81,7 +81,7 @@ fun PdfEditorActivity.setupActionStyle() {
 private fun PdfEditorActivity.onShowDialogFontSize() {
     supportFragmentManager.showOnce(tag = "ConfirmDeleteDialog") {
         val dialog = DialogFontSizePicker.getInstance(styleCurrent?.fontSize.orDefault())
-        dialog.setOnSelectFontSize {
+        dialog.onSelectFontSize = {
             cmaEditor?.setFontSize(it)
             binding.actionStyleEdit.lblFontSize.text = it.toString()
         }
