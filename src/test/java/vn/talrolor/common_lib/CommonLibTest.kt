@@ -1,6 +1,8 @@
 package vn.talrolor.common_lib
 
 import android.os.Looper
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.TestScheduler
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
@@ -98,6 +100,8 @@ class CommonLibTest {
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
         val activity = controller.setup().get()
         var typed: String? = null
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
         val dialog = InputPasswordDialog.getInstance("/sdcard/a.pdf", "Enter password")
         dialog.setOnInputListener { typed = it }
         dialog.show(activity.supportFragmentManager, "InputPasswordDialog")
@@ -108,11 +112,12 @@ class CommonLibTest {
         assertNull(typed)
         assertTrue(dialog.isAdded)
 
-        Thread.sleep(600) // past the double-click guard of click()
+        clock.advanceTimeBy(600, TimeUnit.MILLISECONDS) // past the double-click guard of click()
         window.findViewById<EditText>(R.id.edtPassword)!!.setText("s3cret")
         window.findViewById<View>(R.id.btnInputPassword)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("s3cret", typed)
         assertFalse(dialog.isAdded)
+        RxJavaPlugins.reset()
     }
 }
