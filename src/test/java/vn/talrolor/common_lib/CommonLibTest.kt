@@ -1,6 +1,8 @@
 package vn.talrolor.common_lib
 
 import android.os.Looper
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.TestScheduler
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
@@ -15,6 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaScannerConnection
+import vn.bellevik.pdffill.pdfsign.data.helper.FileCommand
+import vn.bellevik.pdffill.pdfsign.data.model.PdfFile
+import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
@@ -29,7 +34,6 @@ import vn.talrolor.common_lib.extension.listMimeTypeTxt
 import vn.talrolor.common_lib.extension.listMimeTypeWord
 import vn.talrolor.common_lib.extension.rescanPaths
 import vn.talrolor.common_lib.helper.AppPreference
-import vn.talrolor.common_lib.helper.RenameData
 
 @RunWith(RobolectricTestRunner::class)
 class CommonLibTest {
@@ -48,9 +52,12 @@ class CommonLibTest {
 
     @Test
     fun renameGuardReadsWhatTheLastRenameSaved() {
-        assertEquals(RenameData("", 0L), AppPreference(app).getRenameData())
-        AppPreference(app).saveRenameData(RenameData("/sdcard/b.pdf", 1234L))
-        assertEquals(RenameData("/sdcard/b.pdf", 1234L), AppPreference(app).getRenameData())
+        val file = File(app.filesDir, "a.pdf").apply { writeText("%PDF") }
+        val renamed = FileCommand.executeRenameFile(app, PdfFile(file.path, file.name, 0L, 4L), "b").first
+        assertEquals(renamed, AppPreference(app).getRenameData().lastPath)
+        val again = runCatching { FileCommand.executeRenameFile(app, PdfFile(renamed, "b.pdf", 0L, 4L), "c") }
+        assertEquals("Please try again after 10 seconds", again.exceptionOrNull()?.message)
+        assertTrue(File(renamed).exists())
     }
 
     @Test
@@ -93,6 +100,8 @@ class CommonLibTest {
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
         val activity = controller.setup().get()
         var typed: String? = null
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
         val dialog = InputPasswordDialog.getInstance("/sdcard/a.pdf", "Enter password")
         dialog.setOnInputListener { typed = it }
         dialog.show(activity.supportFragmentManager, "InputPasswordDialog")
@@ -103,11 +112,12 @@ class CommonLibTest {
         assertNull(typed)
         assertTrue(dialog.isAdded)
 
-        Thread.sleep(600) // past the double-click guard of click()
+        clock.advanceTimeBy(600, TimeUnit.MILLISECONDS) // past the double-click guard of click()
         window.findViewById<EditText>(R.id.edtPassword)!!.setText("s3cret")
         window.findViewById<View>(R.id.btnInputPassword)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("s3cret", typed)
         assertFalse(dialog.isAdded)
+        RxJavaPlugins.reset()
     }
 }
