@@ -30,7 +30,6 @@ public class DocPdfView extends DocView {
     private PlacementTool mPlacementTool;
     private String mPlacementText = "";
     private byte[] mFillFormImage;
-    private boolean mFillFormSign;
     private Runnable mOnModeEnded;
     private DocumentViewPdf.OnAnnotationCreated mOnAnnotationCreated;
 
@@ -86,18 +85,12 @@ public class DocPdfView extends DocView {
     }
 
     /** Fill-form mode: the next tap places this image (PNG or JPEG bytes) as a stamp; null ends the mode. */
-    public void setFillFormImage(byte[] image, boolean isFillFormSign) {
+    public void setFillFormImage(byte[] image) {
         mFillFormImage = image;
-        mFillFormSign = isFillFormSign;
     }
 
     public boolean isFillFormOn() {
         return mFillFormImage != null;
-    }
-
-    /** Whether the image placed in fill-form mode is a form mark (check, cross ...) rather than a signature. */
-    public boolean isFillFormSign() {
-        return mFillFormSign;
     }
 
     /** Ends every mode of this view (a draw tool's strokes are saved). */

@@ -883,15 +883,15 @@ public class NUIDocView extends FrameLayout implements ArDkDoc.DocListener {
 
     // fill-form and signatures
 
-    /** The next tap places this image as a stamp (annotation type 13). */
+    /** The next tap places this image as a stamp (annotation type 13), a form mark or a signature alike. */
     public void setFillFormModeOn(byte[] image, boolean isFillFormSign) {
         offModes();
-        mDocView.setFillFormImage(image, isFillFormSign);
+        mDocView.setFillFormImage(image);
         updateUI();
     }
 
     public void setFillFormModeOff() {
-        mDocView.setFillFormImage(null, false);
+        mDocView.setFillFormImage(null);
         mESignatureMode = false;
         updateUI();
     }
