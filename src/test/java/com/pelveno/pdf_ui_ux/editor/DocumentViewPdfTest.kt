@@ -106,6 +106,14 @@ class DocumentViewPdfTest {
         assertEquals(0, view.pageNumber)
         view.goToPage(1)
         assertEquals(1, view.pageNumber)
+        // the page shows its text: dark pixels on the baseline's line, white beside it
+        val page = view.pages().docView.getPageView(1)
+        val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
+        page.draw(android.graphics.Canvas(bitmap))
+        val f = page.factor
+        val row = (0 until page.width).map { bitmap.getPixel(it, (95 * f).toInt()) }
+        assertTrue(row.any { Color.red(it) < 100 })
+        assertEquals(Color.WHITE, bitmap.getPixel((280 * f).toInt(), (180 * f).toInt()))
     }
 
     @Test
