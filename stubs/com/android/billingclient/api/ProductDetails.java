@@ -52,13 +52,19 @@ public class ProductDetails {
 
     public static class PricingPhase {
         private final String formattedPrice;
+        private final String billingPeriod;
 
-        private PricingPhase(String formattedPrice) {
+        private PricingPhase(String formattedPrice, String billingPeriod) {
             this.formattedPrice = formattedPrice;
+            this.billingPeriod = billingPeriod;
         }
 
         public String getFormattedPrice() {
             return formattedPrice;
+        }
+
+        public String getBillingPeriod() {
+            return billingPeriod;
         }
     }
 }
