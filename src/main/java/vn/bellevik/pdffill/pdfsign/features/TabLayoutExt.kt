@@ -58,3 +58,7 @@ inline fun ViewPager.onPageSelected(crossinline listener: (position: Int) -> Uni
 
     })
 }
+
+inline fun ViewGroup.forEachChildIndexes(action: (index: Int) -> Unit) {
+    for (index in 0 until childCount) action(index)
+}

@@ -12,8 +12,8 @@ fun PdfAdapter.onPreviewItemClick(position: Int) {
 
 fun List<Bitmap>.toPreviewMainPage(onSelectedPage: Fun1Callback<Int>): List<PdfViewType> {
 	return buildList {
-		addAll(map {
-			PdfViewType.PreviewMainPage(bitmap = it, onSelectedPage = onSelectedPage, isSelected = false)
+		addAll(this@toPreviewMainPage.map {
+			PdfViewType.PreviewMainPage(bitmap = it, onPageClick = onSelectedPage, isSelected = false)
 		})
 	}
 }

@@ -56,12 +56,12 @@ open class BaseActivity : AppCompatActivity() {
         if (appPreference.checkAdmodShowOK) {
             cmaInterstitialUtil.showInterstitial(this, adsId, object : ShowAdListener {
                 override fun onShowAdComplete() {
-                    sendEventName(this@BaseActivity, "EVENT_SHOW_ADS_FULL_SUCCESS")
+                    this@BaseActivity.sendEventName("EVENT_SHOW_ADS_FULL_SUCCESS")
                     action.invoke()
                 }
 
                 override fun onShowAdFailed() {
-                    sendEventName(this@BaseActivity, "EVENT_SHOW_ADS_FULL_FAIL")
+                    this@BaseActivity.sendEventName("EVENT_SHOW_ADS_FULL_FAIL")
                     ApplovinInterstitialUtil.getInstance(this@BaseActivity, appPreference)
                         .showAds(
                             "YOUR_APPLOVIN_AD_UNIT_ID",
@@ -84,13 +84,13 @@ open class BaseActivity : AppCompatActivity() {
         if (appPreference.checkAdmodShowOK) {
             cmaInterstitialUtil.forceShowInterstitial(this, idAds, object : ShowAdListener {
                 override fun onShowAdComplete() {
-                    sendEventName(this@BaseActivity, "EVENT_SHOW_ADS_FULL_SUCCESS")
+                    this@BaseActivity.sendEventName("EVENT_SHOW_ADS_FULL_SUCCESS")
                     onAction.invoke(false)
                 }
 
                 override fun onShowAdFailed() {
                     super.onShowAdFailed()
-                    sendEventName(this@BaseActivity, "EVENT_SHOW_ADS_FULL_FAIL")
+                    this@BaseActivity.sendEventName("EVENT_SHOW_ADS_FULL_FAIL")
                     ApplovinInterstitialUtil.getInstance(this@BaseActivity, appPreference)
                         .forceShowAds(
                             "YOUR_APPLOVIN_AD_UNIT_ID",
@@ -112,7 +112,7 @@ open class BaseActivity : AppCompatActivity() {
     ) {
         cmaInterstitialUtil.forceShowInterstitial(this, idAds, object : ShowAdListener {
             override fun onShowAdComplete() {
-                sendEventName(this@BaseActivity, "EVENT_SHOW_ADS_FULL_SUCCESS")
+                this@BaseActivity.sendEventName("EVENT_SHOW_ADS_FULL_SUCCESS")
                 onAction.invoke(false)
             }
 
@@ -428,7 +428,7 @@ open class BaseActivity : AppCompatActivity() {
         )
     }
 
-    private fun removePass(
+    internal fun removePass(
         pdfPath: String,
         password: String,
         canShowInputDialog: Boolean = true,
@@ -495,7 +495,7 @@ open class BaseActivity : AppCompatActivity() {
             "ConfirmExitDialog"
         ) {
             ConfirmExitDialog.getInstance().apply {
-                setOnDeleteOkClick(BaseActivityOnConfirmExitClosure1x1x1(this@BaseActivity))
+                onDeleteOkClick = BaseActivityOnConfirmExitClosure1x1x1(this@BaseActivity)
             }
         }
     }

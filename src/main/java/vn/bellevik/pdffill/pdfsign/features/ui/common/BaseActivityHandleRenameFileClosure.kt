@@ -8,10 +8,10 @@ internal class BaseActivityHandleRenameFileClosure(private val pdfFile: PdfFile,
     () -> DialogFragment {
     override fun invoke(): DialogFragment {
         return RenameDialog.getInstance(pdfFile).apply {
-            setOnRenameSuccess {
+            onRenameSuccess = {
                 baseActivity.openProcessScreen()
             }
-            setOnRenameProcessing { canCancelable -> setCancelable(canCancelable) }
+            onRenameProcessing = { canCancelable -> setCancelable(canCancelable) }
         }
     }
 }

@@ -10,11 +10,11 @@ internal class BaseActivityRemovePassClosure2(
     private val baseActivity: BaseActivity,
     private val canShowInputDialog: Boolean,
     private val pdfPath: String,
-    private val canLoadPdf: ((String) -> Unit)?
+    private val canLoadPdf: (String) -> Unit
 ) : Consumer<Throwable> {
     override fun accept(it: Throwable) {
         action?.invoke(false)
-        baseActivity.setLoadingThumbnailPdf(false)
+        baseActivity.loadingThumbnailPdf = false
         if (!canShowInputDialog) return
 
         Timber.e(it)

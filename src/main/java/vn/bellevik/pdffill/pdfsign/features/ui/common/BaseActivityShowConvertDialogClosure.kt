@@ -10,7 +10,7 @@ internal class BaseActivityShowConvertDialogClosure(private val pdfFile: PdfFile
         return ConvertListDialog
             .newInstance(pdfFile)
             .apply {
-                setOnOkClick { type -> baseActivity.handleConvertWithType(type, pdfFile) }
+                onOkClick = { type -> baseActivity.handleConvertWithType(type, pdfFile) }
             }
     }
 }

@@ -10,7 +10,7 @@ internal class BaseActivityShowInputPassDialogClosure(
     private val message: String,
     private val activity: BaseActivity,
     private val pdfFile: PdfFile,
-    private val action: (selectedFile: Boolean, password: String?) -> Unit,
+    private val action: (selectedFile: Boolean, password: String) -> Unit,
 ) : Function0<DialogFragment> {
     override fun invoke(): DialogFragment {
         val inputPasswordDialog = InputPasswordDialog.getInstance(

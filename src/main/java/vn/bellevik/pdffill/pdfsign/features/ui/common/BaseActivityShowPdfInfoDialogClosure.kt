@@ -11,7 +11,7 @@ internal class BaseActivityShowPdfInfoDialogClosure(
 ) : Function0<DialogFragment> {
     override fun invoke(): DialogFragment {
         val pdfFileInfoDialog = PdfFileInfoDialog.newInstance(pdfFile)
-        pdfFileInfoDialog.setOnActionClick { action: PdfInfoAction ->
+        pdfFileInfoDialog.onActionClick = { action: PdfInfoAction ->
             activity.callActionFileInfo(action, pdfFile)
         }
         return pdfFileInfoDialog

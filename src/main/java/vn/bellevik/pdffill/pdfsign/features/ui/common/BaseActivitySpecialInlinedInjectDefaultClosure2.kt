@@ -1,7 +1,7 @@
 package vn.bellevik.pdffill.pdfsign.features.ui.common
 
 import android.content.ComponentCallbacks
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import vn.bellevik.pdffill.pdfsign.google.CMAInterstitialUtil
@@ -10,8 +10,8 @@ class BaseActivitySpecialInlinedInjectDefaultClosure2(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val function: (() -> ParametersHolder)?,
-) : Function0<Any> {
-    override fun invoke(): Any {
-        return callbacks.getKoinScope().get<Any>(CMAInterstitialUtil::class, qualifier, function)
+) : Function0<CMAInterstitialUtil> {
+    override fun invoke(): CMAInterstitialUtil {
+        return callbacks.getKoin().get(CMAInterstitialUtil::class, qualifier, function)
     }
 }

@@ -1,7 +1,7 @@
 package vn.bellevik.pdffill.pdfsign.features.ui.common
 
 import android.content.ComponentCallbacks
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import vn.bellevik.pdffill.pdfsign.data.repository.PdfFileRepository
@@ -10,8 +10,8 @@ class BaseActivitySpecialInlinedInjectDefaultClosure5(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val function: (() -> ParametersHolder)?,
-) : Function0<Any> {
-    override fun invoke(): Any {
-        return callbacks.getKoinScope().get<Any>(PdfFileRepository::class, qualifier, function)
+) : Function0<PdfFileRepository> {
+    override fun invoke(): PdfFileRepository {
+        return callbacks.getKoin().get(PdfFileRepository::class, qualifier, function)
     }
 }

@@ -198,7 +198,7 @@ open class BaseFragment : Fragment() {
         )
     }
 
-    internal fun handleConvertWithType(convertType: ConvertType, pdfFile: PdfFile) {
+    internal open fun handleConvertWithType(convertType: ConvertType, pdfFile: PdfFile) {
         val context = context ?: return
         if (convertType == ConvertType.PDF_TO_IMAGE) {
             checkPasswordBeforeSelect(pdfFile, "") { _, password ->
@@ -235,9 +235,9 @@ open class BaseFragment : Fragment() {
         }
     }
 
-    internal fun checkPasswordBeforeSelect(
+    internal open fun checkPasswordBeforeSelect(
         pdfFile: PdfFile,
-        password: String,
+        password: String = "",
         action: (isPasswordError: Boolean, password: String) -> Unit
     ) {
         compositeDisposable.add(

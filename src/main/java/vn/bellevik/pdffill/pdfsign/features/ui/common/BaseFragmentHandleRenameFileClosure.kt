@@ -10,8 +10,8 @@ class BaseFragmentHandleRenameFileClosure(
 ) : () -> DialogFragment {
     override fun invoke(): DialogFragment {
         val dialog = RenameDialog.getInstance(pdfFile)
-        dialog.setOnRenameSuccess { action.invoke(pdfFile) }
-        dialog.setOnRenameProcessing { dialog.isCancelable = it }
+        dialog.onRenameSuccess = { action.invoke(pdfFile) }
+        dialog.onRenameProcessing = { dialog.isCancelable = it }
         return dialog
     }
 

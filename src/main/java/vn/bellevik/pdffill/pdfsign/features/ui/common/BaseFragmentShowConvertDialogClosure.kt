@@ -10,7 +10,7 @@ class BaseFragmentShowConvertDialogClosure(
 ) : () -> DialogFragment {
     override fun invoke(): DialogFragment {
         val dialog = ConvertListDialog.newInstance(pdfFile)
-        dialog.setOnOkClick { fragment.handleConvertWithType(it, pdfFile) }
+        dialog.onOkClick = { fragment.handleConvertWithType(it, pdfFile) }
         return dialog
     }
 }

@@ -11,7 +11,7 @@ class BaseFragmentShowPdfInfoDialogClosure(
 ) : () -> DialogFragment {
     override fun invoke(): DialogFragment {
         val dialog = PdfFileInfoDialog.newInstance(pdfFile)
-        dialog.setOnActionClick { fragment.callActionFileInfo(it, pdfFile, action) }
+        dialog.onActionClick = { fragment.callActionFileInfo(it, pdfFile, action) }
         return dialog
     }
 }

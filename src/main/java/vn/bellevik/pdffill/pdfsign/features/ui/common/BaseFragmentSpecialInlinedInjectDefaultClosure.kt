@@ -1,7 +1,7 @@
 package vn.bellevik.pdffill.pdfsign.features.ui.common
 
 import android.content.ComponentCallbacks
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import vn.bellevik.pdffill.pdfsign.data.repository.FileRepository
@@ -10,9 +10,9 @@ class BaseFragmentSpecialInlinedInjectDefaultClosure(
     private val callback: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?,
-) : () -> Any? {
-    override fun invoke(): Any? {
-        return callback.getKoinScope().get(
+) : () -> FileRepository {
+    override fun invoke(): FileRepository {
+        return callback.getKoin().get(
             clazz = FileRepository::class,
             qualifier = qualifier,
             parameters = parameters

@@ -1,7 +1,7 @@
 package vn.bellevik.pdffill.pdfsign.features.ui.common
 
 import android.content.ComponentCallbacks
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import vn.bellevik.pdffill.pdfsign.google.CMAInterstitialUtil
@@ -10,8 +10,8 @@ class BaseFragmentSpecialInlinedInjectDefaultClosure2(
     private val thisInject: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
-) : Function0<Any> {
-    override operator fun invoke(): Any {
-        return thisInject.getKoinScope().get<CMAInterstitialUtil>(qualifier, parameters)
+) : Function0<CMAInterstitialUtil> {
+    override operator fun invoke(): CMAInterstitialUtil {
+        return thisInject.getKoin().get<CMAInterstitialUtil>(qualifier, parameters)
     }
 }

@@ -1,7 +1,7 @@
 package vn.bellevik.pdffill.pdfsign.features.ui.common
 
 import android.content.ComponentCallbacks
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import vn.bellevik.pdffill.pdfsign.data.repository.PdfFileRepository
@@ -10,8 +10,8 @@ class BaseFragmentSpecialInlinedInjectDefaultClosure4(
     private val thisInject: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
-) : Function0<Any> {
-    override operator fun invoke(): Any {
-        return thisInject.getKoinScope().get<PdfFileRepository>(qualifier, parameters)
+) : Function0<PdfFileRepository> {
+    override operator fun invoke(): PdfFileRepository {
+        return thisInject.getKoin().get<PdfFileRepository>(qualifier, parameters)
     }
 }

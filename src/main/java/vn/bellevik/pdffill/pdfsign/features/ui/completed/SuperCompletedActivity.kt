@@ -119,8 +119,8 @@ class SuperCompletedActivity : BaseActivity() {
         val fileTemp = File(outputPath)
         pdfFile = PdfFile.EMPTY.copy(
             path = outputPath,
-            nameFile = fileTemp.name,
-            lastTimeModified = fileTemp.lastModified(),
+            name = fileTemp.name,
+            date = fileTemp.lastModified(),
             size = if (fileTemp.isDirectory) fileTemp.listFiles()?.size?.toLong() ?: 0L else fileTemp.length(),
         )
 
@@ -201,7 +201,7 @@ class SuperCompletedActivity : BaseActivity() {
             RenameForCompleteDialog.getInstance(
                 pdfFile
             ).apply {
-                setOnRenameSuccess(SuperCompletedActivityRenameFileClosure1x1x1(this@SuperCompletedActivity))
+                onRenameSuccess = SuperCompletedActivityRenameFileClosure1x1x1(this@SuperCompletedActivity)
             }
         }
     }
@@ -211,8 +211,8 @@ class SuperCompletedActivity : BaseActivity() {
         val fileTemp = File(outputPath)
         pdfFile = PdfFile.EMPTY.copy(
             path = outputPath,
-            nameFile = fileTemp.name,
-            lastTimeModified = fileTemp.lastModified(),
+            name = fileTemp.name,
+            date = fileTemp.lastModified(),
             size = if (fileTemp.isDirectory) fileTemp.listFiles()?.size?.toLong() ?: 0L else fileTemp.length(),
         )
 
@@ -295,9 +295,9 @@ class SuperCompletedActivity : BaseActivity() {
         } ?: return
         outputPath = newFile.absolutePath
         pdfFile = PdfFile.EMPTY.copy(
-            nameFile = newFile.name,
+            name = newFile.name,
             path = newFile.absolutePath,
-            lastTimeModified = newFile.lastModified(),
+            date = newFile.lastModified(),
             size = if (newFile.isDirectory) newFile.listFiles()?.size?.toLong() ?: 0L else newFile.length(),
         )
 

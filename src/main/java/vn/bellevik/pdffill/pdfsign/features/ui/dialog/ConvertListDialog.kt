@@ -57,7 +57,7 @@ class ConvertListDialog : BaseBottomSheetDialogFragment() {
 
 
     private fun initView() {
-        val isPdf = pdfFile.isPdf()
+        val isPdf = pdfFile.isPdf
         binding.textToPdf.isVisible = isPdf.not()
         binding.htmlToPdf.isVisible = isPdf.not()
         binding.dividerHtml.isVisible = isPdf.not()

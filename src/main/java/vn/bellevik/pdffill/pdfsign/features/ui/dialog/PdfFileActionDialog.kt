@@ -76,7 +76,7 @@ class PdfFileActionDialog : BaseBottomSheetDialogFragment() {
     }
 
     private fun setupListener() {
-        getCompositeDisposable().addAll(
+        compositeDisposable.addAll(
             binding.btnSign.click {
                 onActionClick?.invoke(ToolType.SIGN_FILL)
                 dismiss()

@@ -87,7 +87,7 @@ class PdfFileInfoDialog : BaseBottomSheetDialogFragment() {
     }
 
     private fun setupListener() {
-        getCompositeDisposable().addAll(
+        compositeDisposable.addAll(
             binding.btnEditor.click {
                 onActionClick?.invoke(PdfInfoAction.PDF_EDITOR)
                 dismiss()

@@ -87,7 +87,7 @@ class DownloadActivity : BaseActivity() {
         private const val EXTRA_DATA = "EXTRA_DATA"
         private const val ADS_ID_BANNER_DOWNLOAD = "ca-app-pub-0000000000000000/0000000000"
         private const val ADS_ID_INTERS_DOWNLOAD = "ca-app-pub-0000000000000000/1111111111"
-        fun createIntent(context: Context, data: Uri): Intent {
+        fun createIntent(context: Context, data: Uri?): Intent {
             val intent = Intent(context, DownloadActivity::class.java)
             intent.putExtra(EXTRA_DATA, data)
             return intent

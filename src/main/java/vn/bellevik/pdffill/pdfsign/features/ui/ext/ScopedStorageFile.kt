@@ -37,10 +37,10 @@ fun Context.getAllPdfFile(): MutableList<PdfFile> {
 
 
 fun Context.createDocumentFileCursor(): Cursor? {
-    return documentFileCursor(this)
+    return documentFileCursor()
 }
 fun Context.getAllMediaImageFile(): List<PdfFile> {
-    val cursor = imageFileCursor(this) ?: return emptyList()
+    val cursor = imageFileCursor() ?: return emptyList()
     val list = mutableListOf<PdfFile>()
     val columnIndexName = cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
     val columnIndexSize = cursor.getColumnIndex(MediaStore.MediaColumns.SIZE)
@@ -65,7 +65,7 @@ fun Context.getAllMediaImageFile(): List<PdfFile> {
 
 
 fun Context.getAllRecentFile(): MutableList<PdfFile> {
-    val cursor = recentFileCursor(this)
+    val cursor = recentFileCursor()
     val list = mutableListOf<PdfFile>()
     cursor?.let { cursorFile ->
         val columnIndexName = cursorFile.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
@@ -93,7 +93,7 @@ fun Context.getAllRecentFile(): MutableList<PdfFile> {
 }
 
 fun Context.searchFile(searchText: String): MutableList<PdfFile> {
-    val cursor = searchFileCursor(this, searchText)
+    val cursor = searchFileCursor(searchText)
     val list = mutableListOf<PdfFile>()
     cursor?.let { cursorFile ->
         val columnIndexName = cursorFile.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)

@@ -77,15 +77,15 @@ class HistoryActivity : BaseCachedViewFragment() {
         val list = ArrayList<PdfViewType>()
         val list1 = map { item ->
             PdfViewType.HistoryType(
-                pdf = item,
-                onFileClick = Fun1Callback { pdfFile ->
+                pdfFile = item,
+                openFileEvent = Fun1Callback { pdfFile ->
                     callAdsBeforeOpenNewScreen(
                         "ca-app-pub-0000000000000000/0000000000",
                     ) {
                         startActivity(PdfActivity.createIntent(requireContext(), pdfFile))
                     }
                 },
-                onSeeMoreClick = Fun1Callback { selected ->
+                onSelectFileEvent = Fun1Callback { selected ->
                     showPdfInfoDialog(selected) { file ->
                         pdfAdapter.updateFavorite(file)
                     }

@@ -12,9 +12,9 @@ fun List<PdfFile>.mapToFileStorage(
     list.addAll(
         map {
             PdfViewType.StorageType(
-                pdf = it,
-                onFileClick = onFileClick,
-                onSeeMoreClick = onSeeMoreClick,
+                pdfFile = it,
+                openFileEvent = onFileClick,
+                onSelectFileEvent = onSeeMoreClick,
             )
         }
     )

@@ -150,10 +150,10 @@ class InternalStorageActivity : BaseCachedViewFragment() {
     private fun convert(list: List<PdfFile>): List<PdfViewType> {
         return StorageFileConverter(
             Fun1Callback { pdfFile: PdfFile ->
-                if (pdfFile.isDirectory()) {
+                if (pdfFile.isDirectory) {
                     currentStoragePath = pdfFile.path
                     fetchData()
-                } else if (pdfFile.isPdf()) {
+                } else if (pdfFile.isPdf) {
                     context?.let { ctx ->
                         ctx.rescanPath(pdfFile.path)
                         startActivity(PdfActivity.createIntent(ctx, pdfFile))
@@ -229,7 +229,7 @@ class InternalStorageActivity : BaseCachedViewFragment() {
      * If need, show dialog input password
      * If not, do action with the given password
      * */
-    fun checkPasswordBeforeSelect(
+    override fun checkPasswordBeforeSelect(
         pdfFile: PdfFile, password: String,
         action: (Boolean, String) -> Unit
     ) {
@@ -277,7 +277,7 @@ class InternalStorageActivity : BaseCachedViewFragment() {
      * If PDF_TO_TXT, open ExtractTextActivity
      * Else, open TxtHtmlToPdfActivity
      * */
-    fun handleConvertWithType(convertType: ConvertType, pdfFile: PdfFile) {
+    override fun handleConvertWithType(convertType: ConvertType, pdfFile: PdfFile) {
         val ctx = context ?: return
         when (convertType) {
             ConvertType.PDF_TO_IMAGE -> {

@@ -43,14 +43,14 @@ class LanguageActivity : BaseActivity() {
         setContentView(R.layout.activity_language)
         selectedLanguage = languages.firstOrNull { it.value == appPreference.currentLanguage }
             ?.takeIf { appPreference.isSelectedLanguage }
-        findViewById<RecyclerView>(R.id.recyclerLanguage).apply {
+        findViewById<RecyclerView>(R.id.recyclerLanguage)!!.apply {
             layoutManager = LinearLayoutManager(this@LanguageActivity)
             adapter = languageAdapter
             itemAnimator = null
         }
         loadLanguage()
         compositeDisposable.add(
-            findViewById<View>(R.id.btnDone).click { applyLanguage() }
+            findViewById<View>(R.id.btnDone)!!.click { applyLanguage() }
         )
     }
 

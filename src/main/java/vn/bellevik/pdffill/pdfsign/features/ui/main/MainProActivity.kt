@@ -30,6 +30,7 @@ import vn.bellevik.pdffill.pdfsign.features.ui.main.fragment.ToolsFragment
 import vn.bellevik.pdffill.pdfsign.features.ui.main.pdf_set_pass.SetPasswordActivity
 import vn.bellevik.pdffill.pdfsign.features.ui.pdf.PdfActivity
 import vn.talrolor.common_lib.dialog.CommonDialog
+import vn.talrolor.common_lib.dialog.ForceUpdateDialog
 import vn.talrolor.common_lib.extension.isAndroidR
 import vn.talrolor.common_lib.extension.showOnce
 
@@ -61,7 +62,7 @@ class MainProActivity : BaseActivity(), FragmentNavigation {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main_pro)
-        bottomBar = findViewById(R.id.bottomBar)
+        bottomBar = findViewById(R.id.bottomBar)!!
         if (savedInstanceState != null) {
             // the tab stacks are rebuilt from their roots
             supportFragmentManager.beginTransaction().apply {
@@ -224,13 +225,8 @@ class MainProActivity : BaseActivity(), FragmentNavigation {
     private fun showUpdateDialog() {
         if (!appPreference.canShowForceUpdate()) return
         showOnce(supportFragmentManager, "ForceUpdateDialog") {
-            CommonDialog.newInstance(
-                "Update",
-                "A new version is available. Please update the app to continue",
-                "Update now",
-                false
-            ).apply {
-                setOnOkListener(MainProActivityShowUpdateDialogClosure1x1x1(this@MainProActivity))
+            ForceUpdateDialog.newInstance().apply {
+                setOnUpdateClick(MainProActivityShowUpdateDialogClosure1x1x1(this@MainProActivity))
             }
         }
     }

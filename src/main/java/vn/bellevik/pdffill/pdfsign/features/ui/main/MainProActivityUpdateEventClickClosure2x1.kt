@@ -10,7 +10,7 @@ internal class MainProActivityUpdateEventClickClosure2x1(
 ) : (() -> DialogFragment) {
     override fun invoke(): DialogFragment {
         return ConvertListDialog.newInstance(pdfFile).also {
-            it.setOnOkClick { type -> activity.openConvertScreen(type, pdfFile) }
+            it.onOkClick = { type -> activity.openConvertScreen(type, pdfFile) }
         }
     }
 }

@@ -177,31 +177,31 @@ class PdfFragment : BaseFragment() {
             }
             PdfViewType.InternalStorageType(
                 homeScreen = position.toHomeScreen(),
-                onInfoClick = VoidCallback {
+                onActionClick = VoidCallback {
                     callAdsBeforeOpenNewScreen("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX") { }
                 },
-                onBrowFileClick = VoidCallback {
+                openHistory = VoidCallback {
                     callAdsBeforeOpenNewScreen("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX") { }
                 }
             ).run(::add)
             if (this@convert.isNotEmpty()) {
                 this@convert.forEach {
                     PdfViewType.PdfType(
-                        pdfFile = it.copy(isLastCompleted = it.path == appPreference.lastCompletedPath),
-                        onFileClick = Fun1Callback { pdfFile ->
+                        pdfFile = it.copy(isHighLight = it.path == appPreference.lastCompletedPath),
+                        openFileEvent = Fun1Callback { pdfFile ->
                             callAdsBeforeOpenNewScreen(
                                 "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
                                 PdfFragmentConvertClosure4x1x1(this@PdfFragment, pdfFile)
                             )
                         },
-                        onMoreClick = Fun1Callback { pdfFile ->
+                        onSelectFileEvent = Fun1Callback { pdfFile ->
                             showPdfInfoDialog(pdfFile, PdfFragmentConvertClosure4x2x1(this@PdfFragment))
                         }
                     ).run(::add)
                 }
             } else {
                 PdfViewType.EmptyPdfType(
-                    onEmptyClick = VoidCallback {
+                    onOpenStorage = VoidCallback {
                         callAdsBeforeOpenNewScreen("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX") {
                             postDelay(100) { }
                         }

@@ -26,7 +26,7 @@ class NewModeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_new_mode)
-        viewPager = findViewById(R.id.viewPager)
+        viewPager = findViewById(R.id.viewPager)!!
         val pageAdapter = ModePageAdapter(supportFragmentManager)
         viewPager.adapter = pageAdapter
         if (fromSetting) {

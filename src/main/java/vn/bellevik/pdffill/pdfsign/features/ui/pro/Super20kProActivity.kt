@@ -53,7 +53,7 @@ class Super20kProActivity : BaseActivity() {
 
     private fun fetchData() {
         binding.containerState.showLoading()
-        if (GoogleBilling.getInstance(this).isConnected()) {
+        if (GoogleBilling.getInstance(this).isConnected) {
             getProductDetail()
         } else {
             connectGoogleBilling()

@@ -1,7 +1,7 @@
 package vn.bellevik.pdffill.pdfsign.features.ui.pro
 
 import android.content.ComponentCallbacks
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import vn.bellevik.pdffill.pdfsign.data.repository.SubRepository
@@ -11,5 +11,5 @@ class Super20kProActivitySpecialInlinedInjectDefaultClosure(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<SubRepository> {
-    override fun invoke(): SubRepository = callbacks.getKoinScope().get<SubRepository>(SubRepository::class, qualifier, parameters)
+    override fun invoke(): SubRepository = callbacks.getKoin().get<SubRepository>(SubRepository::class, qualifier, parameters)
 }

@@ -182,7 +182,7 @@ class SuperZipProActivity : BaseActivity() {
         })
     }
 
-    private suspend fun querySkuDetails() {
+    internal suspend fun querySkuDetails() {
         val skuList = ArrayList<String>()
         skuList.add(KEY_INAPP_SKU)
         if (appPreference.isFlashSale()) {

@@ -31,7 +31,7 @@ class SearchActivity : BaseActivity() {
 
         initView()
 
-        binding.btnBack click {
+        binding.btnBack.click {
             finish()
         }
     }
@@ -83,13 +83,13 @@ class SearchActivity : BaseActivity() {
 
             listSearchViewType.add(
                 PdfViewType.SearchType(
-                    data = pdfFile,
-                    onClickPdfItem = Fun1Callback { file: PdfFile ->
+                    pdfFile = pdfFile,
+                    openFileEvent = Fun1Callback { file: PdfFile ->
                         callAdsBeforeOpenNewScreen("YOUR_SEARCH_RESULT_AD_UNIT_ID") {
                             startActivity(PdfActivity.createIntent(this, file))
                         }
                     },
-                    onFavoriteClick = Fun1Callback { file: PdfFile ->
+                    onSelectFileEvent = Fun1Callback { file: PdfFile ->
                         showPdfInfoDialog(file)
                     }
                 )

@@ -21,7 +21,7 @@ class AddPageViewHolder(itemView: View) : BaseViewHolder<PdfViewType.AddPage>(it
         val pageNumber = position + 1
         binding.tvPageNumber.text = String.format("%d", pageNumber)
 
-        binding.rootLayout click {
+        binding.rootLayout.click {
             data.onPageSelect(pageNumber, data.oldContent, data.isNewPage)
         }
     }

@@ -41,7 +41,7 @@ class BottomTabNavigationView @JvmOverloads constructor(
         inflate(context, R.layout.view_bottom_navigation, this)
 
         tabViews = Array(tabViewIds.size) {
-            findViewById(tabViewIds[it])
+            findViewById<BottomTabView>(tabViewIds[it])!!
         }
         tabViews.forEach { view ->
             compositeDisposable.add(

@@ -89,7 +89,7 @@ class CreatePDFBottomSheetDialog : BaseBottomSheetDialogFragment() {
 
     private fun setupColorRecyclerView(context: Context) {
         colorAdapter = ColorPDFAdapter(listColor.map { ColorPDFState(it, it == Color.WHITE) })
-        colorAdapter.setOnColorSelect { selectedIndex ->
+        colorAdapter.onColorSelect = { selectedIndex ->
             colorAdapter.updateColorSelected(listColor[selectedIndex])
         }
         binding.rcvColors.apply {
@@ -132,10 +132,10 @@ class CreatePDFBottomSheetDialog : BaseBottomSheetDialogFragment() {
 
         compositeDisposable.add(
             pdfFileRepository.createBlankPDF(
-                path = documentPath,
+                outputFilePath = documentPath,
                 backgroundColor = selectedColor,
-                pdfOrientation = selectedOrientation,
-                totalPages = numberPage
+                orientation = selectedOrientation,
+                totalPage = numberPage
             )
                 .flatMap {
                     // Emit the path once the media scanner has picked up the new file

@@ -85,7 +85,7 @@ class ToolsFragment : BaseCachedViewFragment() {
     internal fun loadPdf() {
         compositeDisposable.add(
             fileRepository
-                .getAllPdfFile(pdfReaderType = 0.toPdfType())
+                .getAllPdfFile(pdfType = 0.toPdfType())
                 .map {
                     convert(it)
                 }
@@ -100,13 +100,13 @@ class ToolsFragment : BaseCachedViewFragment() {
     private fun convert(listFiles: List<PdfFile>): List<PdfViewType> = mutableListOf<PdfViewType>().apply {
         add(
             PdfViewType.InternalStorageType(
-                placementScreen = HomeNativeAdView.HomeScreen.RECENT,
-                openSearchScreen = VoidCallback {
+                homeScreen = HomeNativeAdView.HomeScreen.RECENT,
+                onActionClick = VoidCallback {
                     callAdsBeforeOpenNewScreen("ca-app-pub-0000000000000000/0000000000") {
 
                     }
                 },
-                openAddPdfScreen = VoidCallback {
+                openHistory = VoidCallback {
                     callAdsBeforeOpenNewScreen("ca-app-pub-0000000000000000/0000000000") {
 
                     }
@@ -116,7 +116,7 @@ class ToolsFragment : BaseCachedViewFragment() {
         if (listFiles.isEmpty()) {
             add(
                 PdfViewType.EmptyPdfType(
-                    openAddPdfScreen = VoidCallback {
+                    onOpenStorage = VoidCallback {
                         callAdsBeforeOpenNewScreen(
                             "ca-app-pub-0000000000000000/0000000000",
                             ToolsFragmentConvertClosure3x1(this@ToolsFragment)
@@ -128,11 +128,11 @@ class ToolsFragment : BaseCachedViewFragment() {
         }
         addAll(listFiles.map { file ->
             PdfViewType.PdfType(
-                pdfFile = file.copy(isLastCompleted = file.path == appPreference.lastCompletedPath),
-                fun1Callback = Fun1Callback {
+                pdfFile = file.copy(isHighLight = file.path == appPreference.lastCompletedPath),
+                openFileEvent = Fun1Callback {
                     startActivity(PdfActivity.createIntent(requireContext(), it))
                 },
-                fun2Callback = Fun1Callback {
+                onSelectFileEvent = Fun1Callback {
                     showPdfInfoDialog(it, ToolsFragmentConvertClosure4x2x1(this@ToolsFragment))
                 }
             )
@@ -197,7 +197,7 @@ class ToolsFragment : BaseCachedViewFragment() {
         childFragmentManager.showOnce("ConvertListDialog", ToolsFragmentShowConvertDialogClosure(pdfFile, this))
     }
 
-    internal fun handleConvertWithType(convertType: ConvertType, pdfFile: PdfFile) {
+    override fun handleConvertWithType(convertType: ConvertType, pdfFile: PdfFile) {
         val context = context ?: return
         if (convertType == ConvertType.PDF_TO_IMAGE) {
             checkPasswordBeforeSelect(pdfFile) { _, password ->
@@ -239,9 +239,9 @@ class ToolsFragment : BaseCachedViewFragment() {
         }
     }
 
-    internal fun checkPasswordBeforeSelect(
+    override fun checkPasswordBeforeSelect(
         pdfFile: PdfFile,
-        password: String = "",
+        password: String,
         action: (Boolean, String) -> Unit
     ) {
         compositeDisposable.add(

@@ -12,7 +12,7 @@ internal class ToolsFragmentHandleOpenFilePdfClosure(
 
   override fun invoke(): DialogFragment {
     val dg = PdfFileActionDialog.newInstance(pdfFile)
-    dg.setOnActionClick {
+    dg.onActionClick = {
       fragment.handleOpenClickToPdfAction(it, pdfFile)
     }
     return dg

@@ -12,7 +12,7 @@ internal class ToolsFragmentShowConvertDialogClosure(
 
   override fun invoke(): DialogFragment {
       val dg = ConvertListDialog.newInstance(pdfFile)
-      dg.setOnOkClick {
+      dg.onOkClick = {
         fragment.handleConvertWithType(it, pdfFile)
       }
       return dg

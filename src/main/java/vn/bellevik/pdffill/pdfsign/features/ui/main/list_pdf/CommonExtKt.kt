@@ -19,7 +19,7 @@ fun List<PdfFile>.toPdfList(
         PdfViewType.PdfType(
             pdfFile = it,
             openFileEvent = openFileEvent,
-            onSelectClick = onSelectClick
+            onSelectFileEvent = onSelectClick
         )
     }
 }
@@ -41,8 +41,8 @@ fun List<Bitmap>.toPreviewAllPage(
     return this.map {
         PdfViewType.PreviewAllPage(
             bitmap = it,
-            onSelectedPage = onSelectedPage,
-            canDelete = true
+            onPageClick = onSelectedPage,
+            isSelected = true
         )
     }
 }
@@ -53,8 +53,8 @@ fun List<Bitmap>.toPreviewMainPage(
     return this.map {
         PdfViewType.PreviewMainPage(
             bitmap = it,
-            onSelectedPage = onSelectedPage,
-            canDelete = false
+            onPageClick = onSelectedPage,
+            isSelected = false
         )
     }
 }
@@ -65,8 +65,8 @@ fun List<Bitmap>.toSplitPages(
     return this.map {
         PdfViewType.SplitPage(
             bitmap = it,
-            onSelectedPage = onSelectedPage,
-            canDelete = false
+            onPageClick = onSelectedPage,
+            isSelected = false
         )
     }
 }
@@ -107,7 +107,7 @@ fun List<Bitmap>.toRemovePage(
 ): List<PdfViewType> {
     return this.map {
         PdfViewType.RemovePageType(
-            bitmap = it, onSelectedPage = onSelectedPage
+            bitmap = it, onPageClick = onSelectedPage
         )
     }
 }
@@ -130,10 +130,10 @@ fun List<Bitmap>.toAddPage(
                 bitmap = bm,
                 onEditClick = onEditClick,
                 onDeleteClick = onDeleteClick,
-                onSelectedPage = onPageSelect,
-                showDelete = false,
+                onPageSelect = onPageSelect,
+                isNewPage = false,
                 isSelected = isSelected,
-                content = content
+                oldContent = content
             )
         )
     }

@@ -163,7 +163,7 @@ class ListPdfActivity : BaseCachedViewFragment() {
         )
     }
 
-    internal fun checkPasswordBeforeSelect(
+    override fun checkPasswordBeforeSelect(
         pdfFile: PdfFile,
         password: String,
         action: (isPassFail: Boolean, password: String) -> Unit,
@@ -173,8 +173,8 @@ class ListPdfActivity : BaseCachedViewFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ pdfError ->
                     when {
-                        pdfError.isPassFail -> showInputPassDialog(pdfFile, action = action)
-                        pdfError.isPdfInvalid -> ToastUtil.showToast(context, getString(R.string.message_file_corrupted))
+                        pdfError.isPassFail() -> showInputPassDialog(pdfFile, action = action)
+                        pdfError.isPdfInvalid() -> ToastUtil.showToast(context, getString(R.string.message_file_corrupted))
                         else -> action(false, password)
                     }
                 }, { throwable ->

@@ -8,7 +8,7 @@ internal class ListPdfActivityHandleSelectFileForMergeClosure1x1(
     private val password: String
 ) : () -> Unit {
     override fun invoke() {
-        activity.sendEventUpdateWhenSelectFile(activity.screen)
+        activity.sendEventUpdateWhenSelectFile(activity.getScreen())
         activity.updatePass(pdfFile.path, password)
     }
 

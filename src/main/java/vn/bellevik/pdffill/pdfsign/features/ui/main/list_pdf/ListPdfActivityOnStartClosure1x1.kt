@@ -8,7 +8,7 @@ internal class ListPdfActivityOnStartClosure1x1(
 ) : (Int) -> Unit {
     override fun invoke(it: Int) {
         activity.updateButtonSelect(it)
-        if (event.screen != activity.screen) {
+        if (event.screen != activity.getScreen()) {
             activity.load()
         }
     }

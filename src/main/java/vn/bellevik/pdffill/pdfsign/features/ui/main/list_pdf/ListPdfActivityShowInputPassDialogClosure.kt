@@ -15,8 +15,8 @@ internal class ListPdfActivityShowInputPassDialogClosure(
     override fun invoke(): DialogFragment {
         val instance = InputPasswordDialog.getInstance(file.name, message)
         instance.isCancelable = false
-        instance.onInputListener = { activity.checkPasswordBeforeSelect(pdfFile, it, action) }
-        instance.cancelListener = {}
+        instance.setOnInputListener { activity.checkPasswordBeforeSelect(pdfFile, it, action) }
+        instance.setCancelListener {}
         return instance
     }
 

@@ -185,7 +185,7 @@ class PreviewActivity : BaseActivity() {
             pdfInfoAction == PdfInfoAction.CONVERT_PDF_TO_IMAGE -> {
                 supportFragmentManager.showOnce("PdfToImageDialog") {
                     PdfToImageDialog.newInstance().apply {
-                        setOnSelectSuccess { name, saveImageType ->
+                        onSelectSuccess = { name, saveImageType ->
                             convertPdfToImage(name, saveImageType)
                         }
                     }
@@ -242,7 +242,7 @@ class PreviewActivity : BaseActivity() {
                 folderSavePath,
                 "pdf",
             ).apply {
-                setOnOkClick { outputPath ->
+                onOkClick = { outputPath ->
                     saveReorderPage(outputPath)
                 }
             }

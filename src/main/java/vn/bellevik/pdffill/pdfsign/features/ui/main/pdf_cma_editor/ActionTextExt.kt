@@ -40,7 +40,7 @@ fun PdfEditorActivity.setupColorRecyclerView() {
     val colorArray = resources.getStringArray(R.array.colorsAction)
     val colors = colorArray.map { ColorState(it, false) }
     colorAdapter = ColorAdapter(colors).apply {
-        setOnColorSelect { cur ->
+        onColorSelect = { cur ->
             cmaEditor?.setTextColor(cur.color)
             this.updateColorSelected(cur.color)
         }

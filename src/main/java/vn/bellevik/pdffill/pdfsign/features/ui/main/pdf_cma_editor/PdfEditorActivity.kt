@@ -149,7 +149,7 @@ class PdfEditorActivity : BaseActivity() {
         val path =
             if (isEditOnePage) editPdfPath else finalPdfPath
         compositeDisposable.add(
-            getPdfFileRepository().convertPdfToContentHtml(
+            pdfFileRepository.convertPdfToContentHtml(
                 path,
                 password,
             ).observeOn(AndroidSchedulers.mainThread())
@@ -315,7 +315,7 @@ class PdfEditorActivity : BaseActivity() {
 
     private fun sortPageForEditOnePage(editPathComplete: String) {
         compositeDisposable.add(
-            getPdfFileRepository().mergePdfForEditPage(
+            pdfFileRepository.mergePdfForEditPage(
                 finalPdfPath,
                 password,
                 editPathComplete
@@ -323,12 +323,12 @@ class PdfEditorActivity : BaseActivity() {
                 listNumberPage.add(listNumberPage.size + 1)
                 Collections.swap(listNumberPage, positionPage - 1, listNumberPage.size - 1)
                 Timber.e("AAAAAAA listNumberPage  = ${listNumberPage.joinToString(", ")}")
-                getPdfFileRepository().reorderPagesPDFWithSamePath(
+                pdfFileRepository.reorderPagesPDFWithSamePath(
                     finalPdfPath,
                     listNumberPage.joinToString(","),
                 )
             }.flatMap {
-                getPdfFileRepository().removePage(finalPdfPath, listNumberPage.size)
+                pdfFileRepository.removePage(finalPdfPath, listNumberPage.size)
             }.flatMap {
                 Single.create<String> { emitter ->
                     rescanPath(this, it, PdfEditorActivitySortPageForEditOnePageClosure3x1x1(emitter, it))

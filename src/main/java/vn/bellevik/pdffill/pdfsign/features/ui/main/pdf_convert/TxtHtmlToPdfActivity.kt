@@ -98,7 +98,7 @@ class TxtHtmlToPdfActivity  : BaseActivity() {
     private fun showInputNameDialog() {
         supportFragmentManager.showOnce("InputNameDialog") {
             InputNameDialog.newInstance(buttonName, Constants.PDF_EXTRACT_TEXT_PATH, if (isPdf) "txt" else "pdf").apply {
-                setOnOkClick { fileName ->
+                onOkClick = { fileName ->
                     save(fileName)
                 }
             }

@@ -144,7 +144,7 @@ class ExtractTextActivity : BaseActivity() {
                 getButtonName(), Constants.PDF_EXTRACT_TEXT_PATH,
                 if (isPdf()) "txt" else "pdf"
             )
-            inputNameDialog.setOnOkClick {
+            inputNameDialog.onOkClick = {
                 save(it)
             }
             inputNameDialog

@@ -80,7 +80,7 @@ class MergeActivity : BaseActivity() {
         val callback = RecyclerRowMoveCallback(fileAdapter)
         val touchHelper = ItemTouchHelper(callback)
         touchHelper.attachToRecyclerView(binding.recyclerView)
-        fileAdapter.setOnMoveSuccessForMergeScreen {
+        fileAdapter.onMoveSuccessForMergeScreen = {
             onRowMoved(it)
         }
     }
@@ -173,7 +173,7 @@ class MergeActivity : BaseActivity() {
         return toMergePdfList(
             Fun2Callback { position, pdfFile ->
                 fileAdapter.onRemoveItemMergeFile(pdfFile)
-                pdfFile.insertOrDelete { sendEventUpdateWhenSelectFile(Screen.MERGE) }
+                insertOrDelete(pdfFile) { sendEventUpdateWhenSelectFile(Screen.MERGE) }
                 updateButtonMerge(fileAdapter.itemCount)
             },
         )

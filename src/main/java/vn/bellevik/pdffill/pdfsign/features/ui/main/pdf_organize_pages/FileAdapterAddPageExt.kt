@@ -47,8 +47,8 @@ fun PdfAdapter.editNewPage(positionPage: Int, oldContent: String) {
     if (position != -1) {
         listDataEdit[position] = DataEdit(
             positionPage = positionPage,
-            oldContent = oldContent,
-            isNewPage = true,
+            content = oldContent,
+            canEdit = true,
         )
     }
     (items.getOrNull(positionPage - 1) as? PdfViewType.AddPage)?.let {
@@ -75,8 +75,8 @@ fun PdfAdapter.addDataToListDataEdit() {
         if (addPage.isNewPage) {
             listDataEdit.add(
                 DataEdit(
-                    oldContent = addPage.oldContent,
-                    isNewPage = addPage.isNewPage,
+                    content = addPage.oldContent,
+                    canEdit = addPage.isNewPage,
                     positionPage = index + 1
                 )
             )

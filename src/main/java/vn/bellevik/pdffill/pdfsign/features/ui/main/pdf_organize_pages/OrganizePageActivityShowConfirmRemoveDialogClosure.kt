@@ -10,7 +10,7 @@ internal class OrganizePageActivityShowConfirmRemoveDialogClosure(
     override fun invoke(): DialogFragment {
         return ConfirmDeleteDialog.getInstance("Do you want remove page $pageNumber?").apply {
             setOnDeleteOkClick {
-                activity.removePage(pageNumber)
+                this@OrganizePageActivityShowConfirmRemoveDialogClosure.activity.removePage(pageNumber)
             }
         }
     }

@@ -168,10 +168,10 @@ class SetPasswordActivity : BaseActivity() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .doAfterTerminate { binding.containerState.showContent() }
                     .subscribe({
-                        if (it.getPDFError().isSuccess()) {
+                        if (it.pDFError.isSuccess()) {
                             openCompletedScreen(it.finalPath)
                         } else {
-                            if (it.getPDFError().isPassFail()) {
+                            if (it.pDFError.isPassFail()) {
                                 binding.message.isVisible = true
                                 binding.message.text =
                                     getString(R.string.current_pass_not_correct)

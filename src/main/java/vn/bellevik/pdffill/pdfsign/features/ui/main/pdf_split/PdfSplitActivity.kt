@@ -149,7 +149,7 @@ class PdfSplitActivity : BaseActivity() {
             else -> {
                 supportFragmentManager.showOnce("InputNewNameDialog") {
                     InputNewNameSplitDialog.getInstance(InputNewNameSplitDialog.InputNameType.SPLIT)
-                        .apply { setOnInputListener { handleSplitPdfFile(it) } }
+                        .apply { onInputListener = { handleSplitPdfFile(it) } }
                 }
             }
         }

@@ -53,7 +53,7 @@ class StateFrameLayout @JvmOverloads constructor(
             return
         }
         val inflation = LayoutInflater.from(context).inflate(layout, null, false)
-        val container: View = inflation.findViewById(R.id.container)
+        val container: View = inflation.findViewById(R.id.container)!!
         this.loadingView = container
         container.tag = StateLayout.State.LOADING
         addStateView(container)
