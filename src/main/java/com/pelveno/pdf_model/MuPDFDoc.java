@@ -243,19 +243,19 @@ public class MuPDFDoc extends ArDkDoc {
             listener.onComplete(result, result == SODocSaveListener.SODocSave_Succeeded ? 0 : 1);
     }
 
+    /** After the document was read back: what pointed into the old one goes. */
     private void forgetState() {
+        clearTextSelection();
         mSelected = null;
         mUndo.clear();
         mRedo.clear();
         mLastCreated.clear();
         mLastLink.clear();
-        mPages.clear();
-        for (int i = 0; i < mDoc.getNumberOfPages(); i++)
-            mPages.add(new MuPDFPage(this, i));
     }
 
     @Override
     public synchronized void destroyDoc() {
+        clearTextSelection();
         if (mDoc != null) {
             try {
                 mDoc.close();
@@ -613,7 +613,8 @@ public class MuPDFDoc extends ArDkDoc {
             if (a instanceof PDAnnotationMarkup) {
                 PDAnnotationMarkup m = (PDAnnotationMarkup) a;
                 m.setConstantOpacity(opacity / 255f);
-                m.setTitlePopup(mAuthor);
+                if (!mAuthor.isEmpty())
+                    m.setTitlePopup(mAuthor);
                 m.setCreationDate(Calendar.getInstance());
             }
             makeAppearance(a);

@@ -131,7 +131,7 @@ fun List<Bitmap>.toAddPage(
                 onEditClick = onEditClick,
                 onDeleteClick = onDeleteClick,
                 onPageSelect = onPageSelect,
-                isNewPage = false,
+                isNewPage = isSelected,
                 isSelected = isSelected,
                 oldContent = content
             )

@@ -163,7 +163,7 @@ class ListPdfActivity : BaseCachedViewFragment() {
         )
     }
 
-    override fun checkPasswordBeforeSelect(
+    internal override fun checkPasswordBeforeSelect(
         pdfFile: PdfFile,
         password: String,
         action: (isPassFail: Boolean, password: String) -> Unit,

@@ -81,7 +81,7 @@ fun PdfEditorActivity.setupActionStyle() {
 private fun PdfEditorActivity.onShowDialogFontSize() {
     supportFragmentManager.showOnce(tag = "ConfirmDeleteDialog") {
         val dialog = DialogFontSizePicker.getInstance(styleCurrent?.fontSize.orDefault())
-        dialog.setOnSelectFontSize {
+        dialog.onSelectFontSize = {
             cmaEditor?.setFontSize(it)
             binding.actionStyleEdit.lblFontSize.text = it.toString()
         }
