@@ -12,7 +12,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder
 import vn.bellevik.pdffill.pdfsign.R
 
 // AppLovin native ad with media, the fallback of the mode native ad
-class ApplovinMode1Layout @JvmOverloads constructor(
+open class ApplovinMode1Layout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
     private var nativeAdLoader: MaxNativeAdLoader? = null
@@ -20,17 +20,18 @@ class ApplovinMode1Layout @JvmOverloads constructor(
 
     fun adLoaded(): Boolean = nativeAd != null
 
+    protected open fun binder(): MaxNativeAdViewBinder = MaxNativeAdViewBinder.Builder(R.layout.applovin_mode_1)
+        .setTitleTextViewId(R.id.title_text_view)
+        .setBodyTextViewId(R.id.body_text_view)
+        .setAdvertiserTextViewId(R.id.advertiser_text_view)
+        .setIconImageViewId(R.id.icon_image_view)
+        .setMediaContentViewGroupId(R.id.media_view_container)
+        .setOptionsContentViewGroupId(R.id.options_view)
+        .setCallToActionButtonId(R.id.cta_button)
+        .build()
+
     fun loadAds(onFinished: () -> Unit) {
-        val binder = MaxNativeAdViewBinder.Builder(R.layout.applovin_mode_1)
-            .setTitleTextViewId(R.id.title_text_view)
-            .setBodyTextViewId(R.id.body_text_view)
-            .setAdvertiserTextViewId(R.id.advertiser_text_view)
-            .setIconImageViewId(R.id.icon_image_view)
-            .setMediaContentViewGroupId(R.id.media_view_container)
-            .setOptionsContentViewGroupId(R.id.options_view)
-            .setCallToActionButtonId(R.id.cta_button)
-            .build()
-        val nativeAdView = MaxNativeAdView(binder, context)
+        val nativeAdView = MaxNativeAdView(binder(), context)
 
         nativeAdLoader = MaxNativeAdLoader("YOUR_APPLOVIN_NATIVE_AD_UNIT_ID", context)
         nativeAdLoader?.setNativeAdListener(object : MaxNativeAdListener() {
