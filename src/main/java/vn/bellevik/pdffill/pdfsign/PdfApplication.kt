@@ -46,7 +46,7 @@ import vn.bellevik.pdffill.pdfsign.google.applovin.ApplovinInterstitialUtil
 import vn.bellevik.pdffill.pdfsign.google.new3.OpenAds
 import vn.talrolor.common_lib.helper.AppPreference
 
-class PdfApplication : Application(), Application.ActivityLifecycleCallbacks {
+open class PdfApplication : Application(), Application.ActivityLifecycleCallbacks {
 
     companion object {
         var listThumbnailPdf: List<Bitmap> = listOf()

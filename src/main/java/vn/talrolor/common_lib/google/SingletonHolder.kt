@@ -1,7 +1,7 @@
 package vn.talrolor.common_lib.google
 
 open class SingletonHolder<out T, in A>(creator: (A) -> T) {
-    private var creator: ((A) -> T)? = creator
+    private val creator: (A) -> T = creator
 
     @Volatile
     private var instance: T? = null
@@ -9,10 +9,7 @@ open class SingletonHolder<out T, in A>(creator: (A) -> T) {
     fun getInstance(arg: A): T {
         instance?.let { return it }
         return synchronized(this) {
-            instance ?: creator!!(arg).also {
-                instance = it
-                creator = null
-            }
+            instance ?: creator(arg).also { instance = it }
         }
     }
 }

@@ -19,9 +19,7 @@ import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotationRubberSta
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.After
 import org.junit.Test
-import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -35,9 +33,6 @@ import vn.bellevik.pdffill.pdfsign.features.ui.pdf.fill_form.fontSizeUp
 @RunWith(RobolectricTestRunner::class)
 class PdfActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    @After
-    fun stop() = stopKoin()
 
     /** Two 300 x 200 pages with "Hello World" (20 pt) on the baseline 100 pt from the top, from x = 50. */
     private fun writePdf(password: String? = null): File {
