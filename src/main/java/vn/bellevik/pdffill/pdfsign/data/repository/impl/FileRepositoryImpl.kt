@@ -168,7 +168,7 @@ class FileRepositoryImpl(
             }.values.map { list ->
                 list.map { it.value }
             }).map {
-                historyDao.deleteFiles(it.map { it.path })
+                fileDao.deleteFiles(it.map { it.path })
             }.subscribeOn(Schedulers.io())
     }
 

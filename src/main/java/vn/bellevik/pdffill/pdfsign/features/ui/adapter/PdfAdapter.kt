@@ -84,7 +84,7 @@ class PdfAdapter : BaseAdapter<PdfViewType>(),
 			}
 		}
 		// Drop unselected pages, then emit the remaining positions as 1-based indices
-		listPosSwap.removeIf { correctList.contains(it) }
+		correctList.asReversed().forEach { listPosSwap.removeAt(it) }
 		return listPosSwap.map { it + 1 }.joinToString(",")
 	}
 
