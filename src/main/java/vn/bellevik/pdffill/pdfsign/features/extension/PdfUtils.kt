@@ -392,7 +392,8 @@ object PdfUtils {
         val finalOutputFile =
             File(outputFolder, fileName)
 
-        currentFile.copyTo(finalOutputFile)
+        if (password.isEmpty()) currentFile.copyTo(finalOutputFile)
+        else PdfStamper(PdfReader(path, password.toByteArray()), FileOutputStream(finalOutputFile)).close()
         return finalOutputFile
     }
 

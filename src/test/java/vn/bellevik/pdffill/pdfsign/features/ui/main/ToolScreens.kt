@@ -69,7 +69,7 @@ object ToolScreens {
     /** Each page's text, rotation; whether the file is encrypted. */
     fun read(path: String, password: String = ""): List<String> = PDDocument.load(File(path), password).use { doc ->
         (1..doc.numberOfPages).map {
-            PDFTextStripper().apply { startPage = it; endPage = it }.getText(doc).trim() +
+            PDFTextStripper().apply { startPage = it; endPage = it }.getText(doc).trim().replace("\n", "") +
                 (doc.getPage(it - 1).rotation.takeIf { r -> r != 0 }?.let { r -> "@$r" } ?: "")
         }
     }

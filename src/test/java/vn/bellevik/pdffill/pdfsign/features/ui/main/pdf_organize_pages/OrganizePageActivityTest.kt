@@ -1,0 +1,124 @@
+package vn.bellevik.pdffill.pdfsign.features.ui.main.pdf_organize_pages
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import java.io.File
+import androidx.recyclerview.widget.RecyclerView
+import com.landeto.pdf_editor.CMAEditorController
+import com.landeto.pdf_editor.core.JsEditorBridge
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import vn.bellevik.pdffill.pdfsign.Constants
+import vn.bellevik.pdffill.pdfsign.R
+import vn.bellevik.pdffill.pdfsign.features.ui.adapter.PdfViewType
+import vn.bellevik.pdffill.pdfsign.features.ui.completed.SuperCompletedActivity
+import vn.bellevik.pdffill.pdfsign.features.ui.main.pdf_cma_editor.PdfEditorActivity
+import vn.bellevik.pdffill.pdfsign.features.ui.main.ToolScreens.click
+import vn.bellevik.pdffill.pdfsign.features.ui.main.ToolScreens.dialog
+import vn.bellevik.pdffill.pdfsign.features.ui.main.ToolScreens.enter
+import vn.bellevik.pdffill.pdfsign.features.ui.main.ToolScreens.next
+import vn.bellevik.pdffill.pdfsign.features.ui.main.ToolScreens.openTool
+import vn.bellevik.pdffill.pdfsign.features.ui.main.ToolScreens.read
+import vn.bellevik.pdffill.pdfsign.features.ui.main.ToolScreens.waitFor
+import vn.bellevik.pdffill.pdfsign.features.ui.main.ToolScreens.writePdf
+
+@RunWith(RobolectricTestRunner::class)
+class OrganizePageActivityTest {
+
+    /** Organize pages of a locked file, opened from Home's Editor through its password. */
+    private lateinit var source: File
+
+    private fun openOrganize(): OrganizePageActivity {
+        source = writePdf("o.pdf", "O1", "O2", "O3", password = "pw")
+        val main = openTool("Editor")
+        val picker = main.getCurrentNavFragment()!!
+        val list = picker.requireView().findViewById<RecyclerView>(R.id.rvPdfList)!!
+        waitFor("the PDF") { list.adapter!!.itemCount == 1 }
+        list.click(0, R.id.btnOpenFile)
+        picker.childFragmentManager.dialog("InputPasswordDialog").enter(R.id.edtPassword, "pw", R.id.btnInputPassword)
+        return (next(main) as OrganizePageActivity).also { o -> waitFor("the pages") { o.fileAdapter.itemCount == 3 } }
+    }
+
+    private fun OrganizePageActivity.page(position: Int) = fileAdapter.items[position] as PdfViewType.AddPage
+
+    /** Runs [action], then waits for the page grid to be loaded anew. */
+    private fun OrganizePageActivity.reloaded(action: () -> Unit) {
+        val before = fileAdapter.items.map { it.id }
+        action()
+        waitFor("the pages again") { fileAdapter.itemCount > 0 && fileAdapter.items[0].id !in before }
+    }
+
+    private fun OrganizePageActivity.select(position: Int) {
+        findViewById<RecyclerView>(R.id.recyclerView)!!.click(position, R.id.rootLayout)
+    }
+
+    /** Runs the screen [from] started for a result, hands its result back. */
+    private fun result(from: Activity, work: (Activity) -> Unit) {
+        val screen = next(from)
+        work(screen)
+        waitFor("the result") { screen.isFinishing }
+        shadowOf(from).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    }
+
+    // J15: reorder, rotate, delete, add a blank page and write text on it, then save
+    @Test
+    fun organizesPagesAndSaves() {
+        val organize = openOrganize()
+        organize.reloaded { organize.fileAdapter.onRowMoved(0, 2); organize.fileAdapter.onMoveSuccess() }
+
+        organize.select(0)
+        organize.findViewById<View>(R.id.btnRotate)!!.performClick()
+        waitFor("the rotation") { organize.page(0).rotation == 90f }
+
+        organize.select(1)
+        organize.findViewById<View>(R.id.btnPageDelete)!!.performClick()
+        organize.dialog("ConfirmDeleteDialog").findViewById<View>(vn.talrolor.common_lib.R.id.btn_delete)!!.performClick()
+        waitFor("the page removed") { organize.fileAdapter.itemCount == 2 }
+
+        organize.findViewById<View>(R.id.btnAddNewPage)!!.performClick()
+        waitFor("the new page") { organize.fileAdapter.itemCount == 3 }
+        organize.reloaded {
+            organize.findViewById<View>(R.id.btnPageEdit)!!.performClick()
+            result(organize) { edit ->
+                edit.findViewById<EditText>(R.id.editorText)!!.setText("New words")
+                edit.findViewById<View>(R.id.btnSaveAndOpenCompleted)!!.performClick()
+            }
+        }
+
+        organize.findViewById<View>(R.id.btnSave)!!.performClick()
+        assertTrue(next(next(organize)) is SuperCompletedActivity)
+        assertEquals(listOf("O2@90", "O1", "New words"), read("${Constants.PDF_EDITOR_PATH_EDITED}/${source.nameWithoutExtension}_Edited.pdf"))
+    }
+
+    // J16: a page of the file edited in the HTML editor (the editor page's script answers through its bridge), then saved
+    @Test
+    fun editsAPageInTheHtmlEditor() {
+        val organize = openOrganize()
+        organize.select(1)
+        organize.reloaded {
+            organize.findViewById<View>(R.id.btnPageEdit)!!.performClick()
+            result(organize) { screen ->
+                val editor = screen as PdfEditorActivity
+                waitFor("the page as HTML") { editor.cmaEditor != null }
+                val web = shadowOf(editor.binding.cmaEditorWebView)
+                val page = web.getJavascriptInterface(CMAEditorController.JS_INTERFACE) as JsEditorBridge
+                page.sendDomLoaded()
+                waitFor("the content in the editor") { web.lastEvaluatedJavascript?.startsWith("editor.setContent(") == true }
+                val html = JSONArray("[" + web.lastEvaluatedJavascript.removePrefix("editor.setContent(").removeSuffix(")") + "]").getString(0)
+                editor.binding.toolbar.btnSave.performClick()
+                assertEquals("editor.getContentHTML()", web.lastEvaluatedJavascript)
+                page.onGetContentHTML(html.replace(">O2<", ">Edited<"))
+            }
+        }
+
+        organize.findViewById<View>(R.id.btnSave)!!.performClick()
+        assertTrue(next(next(organize)) is SuperCompletedActivity)
+        assertEquals(listOf("O1", "Edited", "O3"), read("${Constants.PDF_EDITOR_PATH_EDITED}/${source.nameWithoutExtension}_Edited.pdf"))
+    }
+}
