@@ -1,22 +1,31 @@
-// Stand-in for Firebase Remote Config (not served): defaults come from the app's XML resource; a fetch succeeds and activates exactly those values.
+// Stand-in for Firebase Remote Config (not served): defaults come from the app's XML resource; a fetch succeeds and activates those values (and only a test's own setTestValues call adds server values over them).
 package com.google.firebase.remoteconfig;
 
 import android.content.res.XmlResourceParser;
+import androidx.annotation.VisibleForTesting;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import org.xmlpull.v1.XmlPullParser;
 
 public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
+    private static Map<String, String> testValues = Collections.emptyMap();
 
     private final Map<String, String> defaults = new HashMap<>();
     private final Map<String, String> active = new HashMap<>();
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     private FirebaseRemoteConfig() {
+    }
+
+    /** Test hook: the values the stand-in server holds from now on. Nothing in the app calls it. */
+    @VisibleForTesting
+    public static void setTestValues(Map<String, String> values) {
+        testValues = new HashMap<>(values);
     }
 
     public static synchronized FirebaseRemoteConfig getInstance() {
@@ -59,11 +68,13 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** The stand-in server has no values of its own: activating yields the defaults. */
+    /** The stand-in server holds only the test's values: activating yields them over the defaults. */
     public synchronized Task<Boolean> fetchAndActivate() {
-        boolean changed = !active.equals(defaults);
+        Map<String, String> fetched = new HashMap<>(defaults);
+        fetched.putAll(testValues);
+        boolean changed = !active.equals(fetched);
         active.clear();
-        active.putAll(defaults);
+        active.putAll(fetched);
         return Tasks.forResult(changed);
     }
 
