@@ -5,6 +5,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -22,12 +23,10 @@ import vn.bellevik.pdffill.pdfsign.AppStart
 import vn.bellevik.pdffill.pdfsign.R
 import vn.bellevik.pdffill.pdfsign.database.MyFirebaseMessagingService
 import vn.bellevik.pdffill.pdfsign.features.ui.common.WebViewActivity
-import vn.bellevik.pdffill.pdfsign.features.ui.language.LanguageActivity
 import vn.bellevik.pdffill.pdfsign.features.ui.main.MainProActivity
 import vn.bellevik.pdffill.pdfsign.features.ui.main.fragment.MeFragment
 import vn.bellevik.pdffill.pdfsign.features.ui.new_mode_tutorial.ModeSelectFragment
 import vn.bellevik.pdffill.pdfsign.features.ui.new_mode_tutorial.NewModeActivity
-import vn.talrolor.common_lib.helper.AppPreference
 
 @RunWith(RobolectricTestRunner::class)
 class SettingJobsTest {
@@ -50,29 +49,30 @@ class SettingJobsTest {
 
     private fun View.clickOn(id: Int) = findViewById<View>(id)!!.performClick().also { idle() }
 
-    // J23: the mode chosen through NewModeActivity and the language through LanguageActivity are kept, and the
-    // next start applies them (the app's onCreate again, as a new process would run it)
+    // J23: the mode chosen through NewModeActivity (from the settings) and the language through LanguageActivity
+    // (from the Me tab) are kept, and the next start applies them (the app's onCreate again, as in a new process)
     @Test
     fun themeAndLanguageAreKeptAndAppliedAtTheNextStart() {
         val setting = AppStart.start(SettingActivity.createIntent(app))
         setting.window.decorView.clickOn(R.id.btnSelectMode)
-        val modeIntent = shadowOf(setting).nextStartedActivity
-        assertEquals(NewModeActivity::class.java.name, modeIntent.component!!.className)
-        val mode = Robolectric.buildActivity(NewModeActivity::class.java, modeIntent).setup()
+        val mode = Robolectric.buildActivity(NewModeActivity::class.java, shadowOf(setting).nextStartedActivity).setup()
         fun select() = mode.get().supportFragmentManager.fragments.first { it is ModeSelectFragment }.requireView()
         select().clickOn(R.id.rabNightMode)
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppPreference(app).modeTheme3)
         select().clickOn(R.id.btnNext) // the activity was recreated in night mode
         assertTrue(mode.get().isFinishing)
 
-        val language = AppStart.start(LanguageActivity.createIntent(setting, true))
+        val main = AppStart.start(MainProActivity.createIntent(app)) as MainProActivity
+        main.findViewById<View>(R.id.bottomTabMe)!!.performClick()
+        val me = main.getCurrentNavFragment()!!.requireView()
+        assertEquals(app.getString(R.string.night_mode), me.findViewById<TextView>(R.id.txtCurrentMode)!!.text)
+        me.clickOn(R.id.btnSelectLanguage)
+        val language = AppStart.next(main)!!
         val list = language.findViewById<RecyclerView>(R.id.recyclerLanguage)!!
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
         list.getChildAt(1).performClick() // Vietnamese
         idle()
         language.window.decorView.clickOn(R.id.btnDone)
         assertTrue(language.isFinishing)
-        assertEquals("vi", AppPreference(app).currentLanguage)
         assertEquals("vi", AppCompatDelegate.getApplicationLocales().toLanguageTags())
 
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)

@@ -6,6 +6,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import vn.bellevik.pdffill.pdfsign.AppStart
 import vn.bellevik.pdffill.pdfsign.R
 import vn.bellevik.pdffill.pdfsign.features.ui.dialog.CloseAppDialog
+import vn.bellevik.pdffill.pdfsign.features.ui.main.fragment.HomeFragment
 import vn.talrolor.common_lib.dialog.ForceUpdateDialog
 import vn.talrolor.common_lib.helper.AppPreference
 
@@ -43,10 +45,15 @@ class UpdateAndExitTest {
         assertFalse(AppPreference(app).isPro())
     }
 
-    // J26: back on the main screen asks to confirm; cancel stays, exit leaves
+    // J26: back on the main screen first leaves a pushed screen, then asks to confirm; cancel stays, exit leaves
     @Test
     fun backAsksToConfirmThenLeaves() {
         val main = AppStart.start(MainProActivity.createIntent(app)) as MainProActivity
+        main.getCurrentNavFragment()!!.requireView().findViewById<View>(R.id.btnHistory)!!.performClick()
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(main.getCurrentNavFragment() is HomeFragment)
+        assertNull(main.supportFragmentManager.findFragmentByTag(CloseAppDialog.TAG))
         main.onBackPressedDispatcher.onBackPressed()
         idle()
         var dialog = main.supportFragmentManager.findFragmentByTag(CloseAppDialog.TAG) as CloseAppDialog
