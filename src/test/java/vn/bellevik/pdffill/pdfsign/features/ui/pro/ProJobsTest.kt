@@ -50,6 +50,7 @@ class ProJobsTest {
         zip.findViewById<View>(R.id.btnRestorePurchase)!!.performClick()
         val nothing = "Restore successfully, but you are not an ${app.getString(R.string.app_name)} Pro member yet."
         assertTrue(toastShown(nothing))
+        assertEquals("", zip.findViewById<TextView>(R.id.btnOneTimePurchase)!!.text.toString()) // was "-"
         assertFalse(AppPreference(app).isPro())
     }
 }
