@@ -330,7 +330,7 @@ open class BaseActivity : AppCompatActivity() {
                     return@map true
                 }
                 .flatMap {
-                    fileRepository.callFavorite(pdfFile)
+                    fileRepository.deleteAllFavorite(listOf(pdfFile.path))
                 }
                 .flatMap {
                     fileRepository.deleteHistory(pdfFile.path)
@@ -342,9 +342,9 @@ open class BaseActivity : AppCompatActivity() {
         )
     }
 
-    internal fun openProcessScreen() {
+    internal fun openProcessScreen(pdfInfoAction: PdfInfoAction = PdfInfoAction.DELETE) {
         val intent = ProcessActivity.createIntent(
-            this, "", PdfInfoAction.DELETE
+            this, "", pdfInfoAction
         )
         safedk_BaseActivity_startActivity_0f5a10390d327a70c08abd9bb0700124(this, intent)
     }

@@ -2,6 +2,7 @@ package vn.bellevik.pdffill.pdfsign.features.ui.common
 
 import androidx.fragment.app.DialogFragment
 import vn.bellevik.pdffill.pdfsign.data.model.PdfFile
+import vn.bellevik.pdffill.pdfsign.data.model.PdfInfoAction
 import vn.bellevik.pdffill.pdfsign.features.ui.dialog.RenameDialog
 
 internal class BaseActivityHandleRenameFileClosure(private val pdfFile: PdfFile, private val baseActivity: BaseActivity) :
@@ -9,7 +10,7 @@ internal class BaseActivityHandleRenameFileClosure(private val pdfFile: PdfFile,
     override fun invoke(): DialogFragment {
         return RenameDialog.getInstance(pdfFile).apply {
             onRenameSuccess = {
-                baseActivity.openProcessScreen()
+                baseActivity.openProcessScreen(PdfInfoAction.RENAME)
             }
             onRenameProcessing = { canCancelable -> setCancelable(canCancelable) }
         }

@@ -324,7 +324,7 @@ open class BaseFragment : Fragment() {
                     true
                 }
                 .flatMap {
-                    fileRepository.callFavorite(pdfFile)
+                    fileRepository.deleteAllFavorite(listOf(pdfFile.path))
                 }
                 .flatMap {
                     fileRepository.deleteHistory(pdfFile.path)

@@ -45,7 +45,7 @@ class ProcessActivity : BaseActivity() {
 
         if (outputPath.isEmpty()) {
             startActivity(MainProActivity.createIntentFromComplete(this, "", false))
-            ToastUtil.showToast(this, "Delete success")
+            ToastUtil.showToast(this, if (pdfInfoAction == PdfInfoAction.RENAME) "Rename success" else "Delete success")
             finishAffinity()
         } else {
             startActivity(SuperCompletedActivity.createIntent(this, outputPath))
