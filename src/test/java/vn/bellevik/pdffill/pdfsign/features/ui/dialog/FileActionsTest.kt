@@ -113,7 +113,7 @@ class FileActionsTest {
     }
 
     // J21: from a Home row's "more" button, the info sheet shows the file and bookmarks, un-bookmarks, shares,
-    // renames and (once confirmed) deletes it; a deleted file leaves no bookmark behind
+    // renames (not onto a name in use) and (once confirmed) deletes it; a deleted file leaves no bookmark behind
     @Test
     fun infoSheetActionsOnAHomeFile() {
         val file = storedPdf("report.pdf")
@@ -151,6 +151,12 @@ class FileActionsTest {
 
         more().click(R.id.btnRename)
         val rename = home.childFragmentManager.dialog(RenameDialog.TAG)
+        val taken = File(file.parentFile, "taken.pdf").apply { writeBytes(file.readBytes()) }
+        rename.findViewById<EditText>(R.id.edtFileName)!!.setText("taken")
+        rename.click(R.id.btnRename)
+        waitFor("the error") { rename.findViewById<TextView>(R.id.errorMessage)!!.text == "This name already exists" }
+        assertTrue(file.exists() && taken.exists())
+        Thread.sleep(500)
         rename.findViewById<EditText>(R.id.edtFileName)!!.setText("renamed")
         rename.click(R.id.btnRename)
         val renamed = File(file.parentFile, "renamed.pdf")

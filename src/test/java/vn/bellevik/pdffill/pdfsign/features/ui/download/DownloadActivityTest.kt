@@ -6,6 +6,7 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
@@ -17,6 +18,7 @@ import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.tom_roush.pdfbox.pdmodel.PDPage
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,5 +84,22 @@ class DownloadActivityTest {
         val pdf = shadowOf(main).nextStartedActivity
         assertEquals(PdfActivity::class.java.name, pdf.component!!.className)
         assertEquals(copy.path, pdf.getStringExtra("EXTRA_PDF_PATH"))
+    }
+
+    // A file uri names a file already on the device: it is offered where it is, with no copy
+    @Test
+    fun fileUriIsOfferedInPlace() {
+        PDFBoxResourceLoader.init(app)
+        val file = File(Environment.getExternalStorageDirectory(), "Download/local.pdf").apply { parentFile!!.mkdirs() }
+        PDDocument().use { it.addPage(PDPage()); it.save(file) }
+        val download = AppStart.start(DownloadActivity.createIntent(app, Uri.fromFile(file)))
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(500)
+        download.findViewById<View>(R.id.btnDownload)!!.performClick()
+        val main = AppStart.next(download, 2_000) as MainProActivity
+        shadowOf(Looper.getMainLooper()).idle()
+        val offer = main.supportFragmentManager.findFragmentByTag(PdfFileActionDialog.TAG) as PdfFileActionDialog
+        assertEquals(file.path, offer.requireView().findViewById<TextView>(R.id.tvPdfPath)!!.text.toString())
+        assertFalse(File(Constants.PDF_FOLDER_TEMPORARY_FILE, "local.pdf").exists())
     }
 }
