@@ -193,7 +193,7 @@ class FileActionsTest {
         assertTrue(File(file.parentFile, "minutes.pdf").exists())
     }
 
-    // J22: a tool's result opens the result screen (recorded in the history); it opens the file, its folder,
+    // J22: a tool's result opens the result screen (recorded in the history, a rating asked); it opens the file, its folder,
     // shares, shows the info, renames (history follows) and goes home
     @Test
     fun resultScreenActions() {
@@ -203,6 +203,7 @@ class FileActionsTest {
         val history = AppDatabase.getInstance(app).historyFileDao()
         fun saved() = history.findAll().subscribeOn(Schedulers.io()).blockingGet().map { it.path }
         waitFor("the history") { saved() == listOf(file.path) }
+        done.supportFragmentManager.dialog("DoneActionRateDialog").click(R.id.btnNotReally)
 
         done.findViewById<View>(R.id.btnPreview)!!.performClick()
         val viewer = shadowOf(AppStart.next(done) as MainProActivity).nextStartedActivity
