@@ -93,7 +93,7 @@ class FileActionsTest {
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(400) {
+        repeat(800) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(25)

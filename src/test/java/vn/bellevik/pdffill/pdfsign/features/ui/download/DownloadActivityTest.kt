@@ -33,6 +33,7 @@ import vn.bellevik.pdffill.pdfsign.features.ui.common.SplashActivity
 import vn.bellevik.pdffill.pdfsign.features.ui.dialog.PdfFileActionDialog
 import vn.bellevik.pdffill.pdfsign.features.ui.main.MainProActivity
 import vn.bellevik.pdffill.pdfsign.features.ui.pdf.PdfActivity
+import vn.talrolor.common_lib.helper.AppPreference
 
 /** Another app's provider: one PDF, by name and stream, with no path of its own. */
 class OtherAppProvider : ContentProvider() {
@@ -55,6 +56,13 @@ class OtherAppProvider : ContentProvider() {
 class DownloadActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    /** Until the download screen holds the path of the file it was given. */
+    private fun waitForPath(file: File) = repeat(400) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (AppPreference(app).filePathGetFromOtherApp == file.path) return
+        Thread.sleep(25)
+    }
+
     // J9: a PDF opened from another app is copied into the app's folder and offered on the main screen
     @Test
     fun pdfFromAnotherAppIsCopiedAndOffered() {
@@ -70,7 +78,7 @@ class DownloadActivityTest {
         val download = AppStart.next(AppStart.start(view), 8_000)!!
         assertTrue(download is DownloadActivity)
         val copy = File(Constants.PDF_FOLDER_TEMPORARY_FILE, "shared.pdf")
-        repeat(100) { if (!copy.exists()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        waitForPath(copy)
         assertTrue(OtherAppProvider.file.readBytes().contentEquals(copy.readBytes()))
 
         download.findViewById<View>(R.id.btnDownload)!!.performClick()
@@ -93,8 +101,7 @@ class DownloadActivityTest {
         val file = File(Environment.getExternalStorageDirectory(), "Download/local.pdf").apply { parentFile!!.mkdirs() }
         PDDocument().use { it.addPage(PDPage()); it.save(file) }
         val download = AppStart.start(DownloadActivity.createIntent(app, Uri.fromFile(file)))
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(500)
+        waitForPath(file)
         download.findViewById<View>(R.id.btnDownload)!!.performClick()
         val main = AppStart.next(download, 2_000) as MainProActivity
         shadowOf(Looper.getMainLooper()).idle()
