@@ -14,4 +14,6 @@ fun Long.formatSize(): String {
     return DecimalFormat("#,##0.#").format(this / 1024.0.pow(group)) + " " + units[group]
 }
 
-fun Long.formatFileDate(): String = SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault()).format(Date(this))
+// The media store and the storage list give seconds (lastModified() / 1000), history and File.toPdfFile milliseconds
+fun Long.formatFileDate(): String = SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault())
+    .format(Date(if (this < 100_000_000_000L) this * 1000 else this))

@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.tom_roush.pdfbox.pdmodel.PDPage
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -122,7 +124,11 @@ class FileListJobsTest {
     fun homeToolAndPickerListThePdfsPresent() {
         write("Download/new.pdf"); write("old.pdf", days = 60); write("notes.txt", "text/plain")
         val main = openMain()
-        assertEquals(listOf("new.pdf"), main.list(R.id.recyclerPdf).files().map { it.name })
+        val home = main.list(R.id.recyclerPdf)
+        assertEquals(listOf("new.pdf"), home.files().map { it.name })
+        // the row's date is the file's (the media store gives seconds)
+        val row = home.findViewHolderForAdapterPosition((home.adapter as PdfAdapter).items.indexOfFirst { it.file() != null })!!
+        assertTrue(row.itemView.findViewById<TextView>(R.id.tvInfo)!!.text.contains(SimpleDateFormat("dd/MM/yyyy").format(Date())))
 
         main.findViewById<View>(R.id.bottomTabTool)!!.performClick(); idle()
         assertEquals(listOf("new.pdf"), main.list(R.id.recyclerPdf).files().map { it.name })
@@ -153,18 +159,18 @@ class FileListJobsTest {
         assertEquals(setOf("a.pdf", "b.pdf"), tab(2).toSet())
     }
 
-    // J5: the storage root shows its folders; going into one lists its files and the path bar, a PDF opens in
-    // the viewer, another file goes to a chooser through the FileProvider
+    // J5: the storage root shows its folders; going into one lists its folders, then its files, by name, and the
+    // path bar; a PDF opens in the viewer, another file goes to a chooser through the FileProvider
     @Test
     fun browseStorageIntoAFolderAndOpenItsFiles() {
-        write("Docs/report.pdf"); write("Docs/notes.txt", "text/plain")
+        write("Docs/report.pdf"); write("Docs/notes.txt", "text/plain"); write("Docs/zed/x.pdf")
         val main = openMain()
         main.list(R.id.recyclerPdf).findViewById<View>(R.id.btnInternalStorage)!!.performClick(); idle()
         assertTrue(main.getCurrentNavFragment() is InternalStorageActivity)
         assertTrue("Docs" in main.list(R.id.recyclerView).files().map { it.name })
 
         main.list(R.id.recyclerView).tap("Docs"); idle()
-        assertEquals(listOf("notes.txt", "report.pdf"), main.list(R.id.recyclerView).files().map { it.name }.sorted())
+        assertEquals(listOf("zed", "notes.txt", "report.pdf"), main.list(R.id.recyclerView).files().map { it.name })
         val bar = main.list(R.id.recyclerPath)
         assertEquals(2, bar.adapter!!.itemCount)
         assertEquals("Docs", bar.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tvPathName)!!.text)
