@@ -119,10 +119,12 @@ class FileListJobsTest {
 
     private fun RecyclerView.files(): List<PdfFile> = (adapter as PdfAdapter).items.mapNotNull { it.file() }
 
-    // J4: Home and Tool list the recent PDFs; a tool's picker lists the PDFs and opens the tool on the one tapped
+    // J4: Home and Tool list the recent PDFs (not the other apps' own); a tool's picker lists the PDFs and opens
+    // the tool on the one tapped
     @Test
     fun homeToolAndPickerListThePdfsPresent() {
         write("Download/new.pdf"); write("old.pdf", days = 60); write("notes.txt", "text/plain")
+        write("Android/data/other.app/files/cache.pdf")
         val main = openMain()
         val home = main.list(R.id.recyclerPdf)
         assertEquals(listOf("new.pdf"), home.files().map { it.name })
@@ -203,12 +205,13 @@ class FileListJobsTest {
         assertEquals(setOf("invoice_may.pdf", "old_Invoice.pdf"), list.files().map { it.name }.toSet())
     }
 
-    // J7: the files made by a tool are listed newest first; one deleted from the list's info sheet drops out
+    // J7: the files made by a tool are listed newest first (one made again moves up, once); one deleted from the
+    // list's info sheet drops out
     @Test
     fun historyListsMadeFilesNewestFirstAndDropsDeletedOnes() {
         val first = write("CMA_PDF_Fill_Sign/Merge/first.pdf")
         val second = write("CMA_PDF_Fill_Sign/Split/second.pdf")
-        listOf(first, second).forEach {
+        listOf(second, first, second).forEach {
             AppStart.next(AppStart.start(ProcessActivity.createIntent(app, it.path, PdfInfoAction.MERGE)))
             idle(); Thread.sleep(10)
         }
