@@ -3,6 +3,14 @@ package vn.bellevik.pdffill.pdfsign.features.ui.main
 import android.app.Activity
 import android.app.AppOpsManager
 import android.app.Dialog
+import android.content.ClipboardManager
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
@@ -10,34 +18,104 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
 import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.pdmodel.PDPage
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle
+import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission
+import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy
+import com.tom_roush.pdfbox.pdmodel.font.PDType1Font
 import com.tom_roush.pdfbox.rendering.PDFRenderer
 import java.io.File
+import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import vn.bellevik.pdffill.pdfsign.AppStart
 import vn.bellevik.pdffill.pdfsign.Constants
 import vn.bellevik.pdffill.pdfsign.R
+import vn.bellevik.pdffill.pdfsign.features.ui.completed.SuperCompletedActivity
+import vn.bellevik.pdffill.pdfsign.features.ui.main.list_pdf.ListPdfActivity
+import vn.bellevik.pdffill.pdfsign.features.ui.main.pdf_extract_text.ExtractTextActivity
 import vn.bellevik.pdffill.pdfsign.features.ui.main.view.ColorPDFAdapter
 import vn.bellevik.pdffill.pdfsign.features.ui.pdf.PdfActivity
+
+/** The device's media store as the app's pickers query it: the files a test registers, filtered on their MIME type. */
+class MediaStoreProvider : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
+        MatrixCursor(projection).apply {
+            files.filter { (_, mime) -> args.orEmpty().contains(mime) }.forEach { (file, mime) ->
+                addRow(projection!!.map {
+                    when (it) {
+                        MediaStore.MediaColumns.DISPLAY_NAME -> file.name
+                        MediaStore.MediaColumns.SIZE -> file.length()
+                        MediaStore.MediaColumns.DATE_ADDED, MediaStore.MediaColumns.DATE_MODIFIED -> file.lastModified() / 1000
+                        MediaStore.MediaColumns.MIME_TYPE -> mime
+                        MediaStore.MediaColumns.DATA -> file.path
+                        else -> files.indexOf(file to mime)
+                    }
+                })
+            }
+        }
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+
+    companion object {
+        val files = mutableListOf<Pair<File, String>>()
+    }
+}
 
 @RunWith(RobolectricTestRunner::class)
 class ConvertCreateToolsTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    /** A file in the device's storage, registered with the media store. */
+    private fun register(name: String, mime: String, write: (File) -> Unit): File {
+        if (MediaStoreProvider.files.isEmpty()) Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        val file = File(Environment.getExternalStorageDirectory(), name).also(write)
+        MediaStoreProvider.files += file to mime
+        return file
+    }
+
+    /** Pages with their text on them, locked with [password] if given. */
+    private fun pdf(name: String, vararg texts: String, password: String? = null) = register(name, "application/pdf") { file ->
+        PDFBoxResourceLoader.init(app)
+        PDDocument().use { doc ->
+            texts.forEach { text ->
+                val page = PDPage(PDRectangle.A4).also { doc.addPage(it) }
+                PDPageContentStream(doc, page).use {
+                    it.setNonStrokingColor(0, 0, 255); it.addRect(100f, 100f, 200f, 200f); it.fill()
+                    it.beginText(); it.setFont(PDType1Font.HELVETICA, 14f); it.newLineAtOffset(50f, 780f)
+                    it.showText(text); it.endText()
+                }
+            }
+            if (password != null) doc.protect(StandardProtectionPolicy(password, password, AccessPermission()))
+            doc.save(file)
+        }
+    }
+
+    @After
+    fun forget() = MediaStoreProvider.files.clear()
+
     private fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // the main looper's clock goes on with the wall clock: posts delayed by the screens come due
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (condition()) return
             Thread.sleep(20)
         }
@@ -51,20 +129,43 @@ class ConvertCreateToolsTest {
         return AppStart.start(MainProActivity.createIntent(app)) as MainProActivity
     }
 
-    /** Lays the list out (its rows once there) and clicks the first row that [row] accepts. */
-    private fun RecyclerView.clickRow(row: (View) -> Boolean) {
+    /** The list's rows, once there, laid out. */
+    private fun RecyclerView.rows(): List<View> {
         waitFor("rows") { (adapter?.itemCount ?: 0) > 0 }
-        measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 2000, 4000)
-        (0 until childCount).map { getChildAt(it) }.first(row).performClick()
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+        return (0 until childCount).map { getChildAt(it) }
+    }
+
+    private fun View.click() {
+        performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun View.titled(text: String) = findViewById<TextView>(R.id.title)?.text?.toString() == text
+    private fun MainProActivity.tool(title: String) {
+        val home = getCurrentNavFragment()!!.requireView()
+        home.findViewById<RecyclerView>(R.id.recyclerView)!!.rows().first { it.findViewById<TextView>(R.id.title)!!.text == title }.click()
+    }
 
     private fun FragmentManager.dialog(tag: String): Dialog {
         waitFor(tag) { (findFragmentByTag(tag) as? DialogFragment)?.dialog?.isShowing == true }
         return (findFragmentByTag(tag) as DialogFragment).dialog!!
+    }
+
+    /** Home's tool grid: Converter, the conversion, then the picker's row of [file]. */
+    private fun MainProActivity.convert(conversion: Int, file: File) {
+        val home = getCurrentNavFragment()!!
+        tool("Converter")
+        home.childFragmentManager.dialog("ConvertListDialog").findViewById<View>(conversion)!!.performClick()
+        waitFor("picker") { getCurrentNavFragment() is ListPdfActivity }
+        val picker = getCurrentNavFragment()!!.requireView().findViewById<RecyclerView>(R.id.rvPdfList)!!
+        picker.rows().first { it.findViewById<TextView>(R.id.tvTitle)!!.text == file.name }.findViewById<View>(R.id.btnOpenFile)!!.click()
+    }
+
+    private fun FragmentActivity.password(password: String) {
+        val ask = supportFragmentManager.dialog("InputPasswordDialog")
+        ask.findViewById<EditText>(R.id.edtPassword)!!.setText(password)
+        ask.findViewById<View>(R.id.btnInputPassword)!!.performClick()
     }
 
     /** The screen [activity] starts next, started. */
@@ -74,9 +175,8 @@ class ConvertCreateToolsTest {
     @Test
     fun createBlankPdfThenOpenIt() {
         val main = openHome()
-        val home = main.getCurrentNavFragment()!!
-        home.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.clickRow { it.titled("Create") }
-        val sheet = home.childFragmentManager.dialog("CreatePDFBottomSheetDialog")
+        main.tool("Create")
+        val sheet = main.getCurrentNavFragment()!!.childFragmentManager.dialog("CreatePDFBottomSheetDialog")
         sheet.findViewById<EditText>(R.id.txtDocumentName)!!.setText("blank")
         sheet.findViewById<EditText>(R.id.txtTotalPageNumber)!!.setText("3")
         // the swatch row is as wide as the list (its layout is a stand-in): a tap on the 6th swatch, red
@@ -95,5 +195,29 @@ class ConvertCreateToolsTest {
             val image = PDFRenderer(doc).renderImage(2)
             assertEquals(Color.RED, image.getPixel(image.width / 2, image.height / 2))
         }
+    }
+
+    // J19: Home "Converter" > PDF to TXT on a locked PDF: its password, the text copied, then saved as .txt
+    @Test
+    fun extractTextOfLockedPdfCopyAndSave() {
+        val file = pdf("locked.pdf", "first page", "second page", password = "pw")
+        val main = openHome()
+        main.convert(R.id.pdfToTxt, file)
+        val extract = next(main) as ExtractTextActivity
+        extract.password("pw")
+        val editor = extract.findViewById<EditText>(R.id.editorText)!!
+        waitFor("text") { editor.text.isNotEmpty() }
+
+        extract.findViewById<View>(R.id.btnCopyText)!!.click()
+        val clip = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!
+        assertEquals("first page\nsecond page", clip.getItemAt(0).text)
+
+        extract.findViewById<View>(R.id.btnSaveAndOpenCompleted)!!.click()
+        val name = extract.supportFragmentManager.dialog("InputNameDialog")
+        name.findViewById<EditText>(R.id.editFolderName)!!.setText("notes")
+        name.findViewById<View>(R.id.btnConvert)!!.click()
+        val done = next(next(extract))
+        assertTrue(done is SuperCompletedActivity)
+        assertEquals("first page\nsecond page", File(Constants.PDF_EXTRACT_TEXT_PATH, "notes.txt").readText())
     }
 }
