@@ -11,6 +11,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
@@ -18,7 +19,6 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
@@ -32,6 +32,7 @@ import com.tom_roush.pdfbox.pdmodel.font.PDType1Font
 import com.tom_roush.pdfbox.rendering.PDFRenderer
 import java.io.File
 import java.time.Duration
+import kotlin.math.roundToInt
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,6 +48,7 @@ import vn.bellevik.pdffill.pdfsign.Constants
 import vn.bellevik.pdffill.pdfsign.R
 import vn.bellevik.pdffill.pdfsign.features.ui.completed.SuperCompletedActivity
 import vn.bellevik.pdffill.pdfsign.features.ui.main.list_pdf.ListPdfActivity
+import vn.bellevik.pdffill.pdfsign.features.ui.main.list_pdf.PreviewActivity
 import vn.bellevik.pdffill.pdfsign.features.ui.main.pdf_extract_text.ExtractTextActivity
 import vn.bellevik.pdffill.pdfsign.features.ui.main.view.ColorPDFAdapter
 import vn.bellevik.pdffill.pdfsign.features.ui.pdf.PdfActivity
@@ -91,14 +93,14 @@ class ConvertCreateToolsTest {
         return file
     }
 
-    /** Pages with their text on them, locked with [password] if given. */
+    /** A4 pages with their text, and a blue square 100 pt wide whose left edge is 150 pt further on each page; locked with [password] if given. */
     private fun pdf(name: String, vararg texts: String, password: String? = null) = register(name, "application/pdf") { file ->
         PDFBoxResourceLoader.init(app)
         PDDocument().use { doc ->
-            texts.forEach { text ->
+            texts.forEachIndexed { i, text ->
                 val page = PDPage(PDRectangle.A4).also { doc.addPage(it) }
                 PDPageContentStream(doc, page).use {
-                    it.setNonStrokingColor(0, 0, 255); it.addRect(100f, 100f, 200f, 200f); it.fill()
+                    it.setNonStrokingColor(0, 0, 255); it.addRect(50f + 150 * i, 100f, 100f, 100f); it.fill()
                     it.beginText(); it.setFont(PDType1Font.HELVETICA, 14f); it.newLineAtOffset(50f, 780f)
                     it.showText(text); it.endText()
                 }
@@ -162,8 +164,8 @@ class ConvertCreateToolsTest {
         picker.rows().first { it.findViewById<TextView>(R.id.tvTitle)!!.text == file.name }.findViewById<View>(R.id.btnOpenFile)!!.click()
     }
 
-    private fun FragmentActivity.password(password: String) {
-        val ask = supportFragmentManager.dialog("InputPasswordDialog")
+    private fun FragmentManager.password(password: String) {
+        val ask = dialog("InputPasswordDialog")
         ask.findViewById<EditText>(R.id.edtPassword)!!.setText(password)
         ask.findViewById<View>(R.id.btnInputPassword)!!.performClick()
     }
@@ -204,7 +206,7 @@ class ConvertCreateToolsTest {
         val main = openHome()
         main.convert(R.id.pdfToTxt, file)
         val extract = next(main) as ExtractTextActivity
-        extract.password("pw")
+        extract.supportFragmentManager.password("pw")
         val editor = extract.findViewById<EditText>(R.id.editorText)!!
         waitFor("text") { editor.text.isNotEmpty() }
 
@@ -219,5 +221,41 @@ class ConvertCreateToolsTest {
         val done = next(next(extract))
         assertTrue(done is SuperCompletedActivity)
         assertEquals("first page\nsecond page", File(Constants.PDF_EXTRACT_TEXT_PATH, "notes.txt").readText())
+    }
+
+    // J18: Home's recent list > info sheet > Convert > PDF to image on a locked PDF: page 2 left out, JPEG then PNG
+    @Test
+    fun pdfPagesBecomeJpegAndPngImages() {
+        val file = pdf("scan.pdf", "p1", "p2", "p3", password = "pw")
+        val main = openHome()
+        val home = main.getCurrentNavFragment()!!
+        home.requireView().findViewById<RecyclerView>(R.id.recyclerPdf)!!.rows()
+            .first { it.findViewById<TextView>(R.id.tvNameFile)?.text == file.name }.findViewById<View>(R.id.btnMoreInfo)!!.click()
+        home.childFragmentManager.dialog("PdfFileInfoDialog").findViewById<View>(R.id.btnConvert)!!.click()
+        home.childFragmentManager.dialog("ConvertListDialog").findViewById<View>(R.id.pdfToImage)!!.click()
+        home.childFragmentManager.password("pw")
+        val preview = next(main) as PreviewActivity
+        preview.findViewById<RecyclerView>(R.id.recyclerView)!!.rows()[1].click()
+
+        for ((name, type) in listOf("jpeg" to R.id.radJpg, "png" to R.id.radPng)) {
+            preview.findViewById<View>(R.id.btnSave)!!.click()
+            val ask = preview.supportFragmentManager.dialog("PdfToImageDialog")
+            ask.findViewById<View>(type)!!.click()
+            ask.findViewById<EditText>(R.id.editFolderName)!!.setText(name)
+            ask.findViewById<View>(R.id.btnConvert)!!.click()
+            assertTrue(next(next(preview)) is SuperCompletedActivity)
+
+            val images = File(Constants.PDF_TO_IMAGE_PATH, name).listFiles()!!.sorted()
+            assertEquals(listOf("${name}0", "${name}1").map { "$it.${name.replace("jpeg", "jpg")}" }, images.map { it.name })
+            // pages 1 and 3: the square at its place on each, white around it
+            images.map { BitmapFactory.decodeFile(it.path) }.zip(listOf(0, 2)).forEach { (image, page) ->
+                val scale = image.width / 595f
+                assertEquals(842, (image.height / scale).roundToInt())
+                val square = image.getPixel(((100 + 150 * page) * scale).toInt(), (692 * scale).toInt())
+                val ground = image.getPixel(((100 + 150 * (page + 1)) * scale).toInt(), (692 * scale).toInt())
+                assertTrue(Color.blue(square) > 200 && Color.red(square) < 50)
+                assertTrue(Color.red(ground) > 200 && Color.green(ground) > 200 && Color.blue(ground) > 200)
+            }
+        }
     }
 }
