@@ -30,6 +30,7 @@ import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission
 import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy
 import com.tom_roush.pdfbox.pdmodel.font.PDType1Font
 import com.tom_roush.pdfbox.rendering.PDFRenderer
+import com.tom_roush.pdfbox.text.PDFTextStripper
 import java.io.File
 import java.time.Duration
 import kotlin.math.roundToInt
@@ -49,6 +50,7 @@ import vn.bellevik.pdffill.pdfsign.R
 import vn.bellevik.pdffill.pdfsign.features.ui.completed.SuperCompletedActivity
 import vn.bellevik.pdffill.pdfsign.features.ui.main.list_pdf.ListPdfActivity
 import vn.bellevik.pdffill.pdfsign.features.ui.main.list_pdf.PreviewActivity
+import vn.bellevik.pdffill.pdfsign.features.ui.main.pdf_convert.TxtHtmlToPdfActivity
 import vn.bellevik.pdffill.pdfsign.features.ui.main.pdf_extract_text.ExtractTextActivity
 import vn.bellevik.pdffill.pdfsign.features.ui.main.view.ColorPDFAdapter
 import vn.bellevik.pdffill.pdfsign.features.ui.pdf.PdfActivity
@@ -256,6 +258,31 @@ class ConvertCreateToolsTest {
                 assertTrue(Color.blue(square) > 200 && Color.red(square) < 50)
                 assertTrue(Color.red(ground) > 200 && Color.green(ground) > 200 && Color.blue(ground) > 200)
             }
+        }
+    }
+
+    // J17: Home "Converter" > TXT to PDF, then HTML to PDF: the picked file's text, edited, saved as PDF
+    @Test
+    fun txtAndHtmlBecomePdf() {
+        val txt = register("notes.txt", "text/plain") { it.writeText("first line\nsecond line") }
+        val html = register("page.html", "text/html") { it.writeText("<html><head><style>p { color: red }</style></head><body><p>Hello</p><p>World</p></body></html>") }
+        val main = openHome()
+        for ((file, conversion, text) in listOf(Triple(txt, R.id.textToPdf, "first line\nsecond line\nadded"), Triple(html, R.id.htmlToPdf, "Hello\nWorld\nadded"))) {
+            main.convert(conversion, file)
+            val convert = next(main) as TxtHtmlToPdfActivity
+            val editor = convert.findViewById<EditText>(R.id.editorText)!!
+            waitFor("text") { editor.text.toString() == file.readText() }
+            editor.append(if (file == txt) "\nadded" else "<p>added</p>")
+            convert.findViewById<View>(R.id.btnConvert)!!.click()
+            val name = convert.supportFragmentManager.dialog("InputNameDialog")
+            name.findViewById<EditText>(R.id.editFolderName)!!.setText(file.nameWithoutExtension)
+            name.findViewById<View>(R.id.btnConvert)!!.click()
+            assertTrue(next(next(convert)) is SuperCompletedActivity)
+
+            PDDocument.load(File(Constants.PDF_EXTRACT_TEXT_PATH, "${file.nameWithoutExtension}.pdf")).use {
+                assertEquals(text, PDFTextStripper().getText(it).trim().replace(Regex("\n+"), "\n"))
+            }
+            main.popFragment()
         }
     }
 }
