@@ -181,7 +181,7 @@ class ConvertCreateToolsTest {
         val main = openHome()
         main.tool("Create")
         val sheet = main.getCurrentNavFragment()!!.childFragmentManager.dialog("CreatePDFBottomSheetDialog")
-        sheet.findViewById<EditText>(R.id.txtDocumentName)!!.setText("blank")
+        sheet.findViewById<EditText>(R.id.txtDocumentName)!!.setText("created")
         sheet.findViewById<EditText>(R.id.txtTotalPageNumber)!!.setText("3")
         // the swatch row is as wide as the list (its layout is a stand-in): a tap on the 6th swatch, red
         (sheet.findViewById<RecyclerView>(R.id.rcvColors)!!.adapter as ColorPDFAdapter).onColorSelect!!(5)
@@ -189,7 +189,7 @@ class ConvertCreateToolsTest {
         sheet.findViewById<View>(R.id.btnCreateBlankPDF)!!.performClick()
 
         val viewer = next(main) as PdfActivity
-        val path = File(Constants.PDF_EDITOR_PATH_EDITED, "blank.pdf")
+        val path = File(Constants.PDF_EDITOR_PATH_EDITED, "created.pdf")
         assertEquals(path.path, viewer.intent.getStringExtra("EXTRA_PDF_PATH"))
         waitFor("pages") { viewer.docView?.pageCount == 3 }
         PDFBoxResourceLoader.init(app)
@@ -201,13 +201,14 @@ class ConvertCreateToolsTest {
         }
     }
 
-    // J19: Home "Converter" > PDF to TXT on a locked PDF: its password, the text copied, then saved as .txt
+    // J19: Home "Converter" > PDF to TXT on a locked PDF: its password (a wrong one first), the text copied, then saved as .txt
     @Test
     fun extractTextOfLockedPdfCopyAndSave() {
         val file = pdf("locked.pdf", "first page", "second page", password = "pw")
         val main = openHome()
         main.convert(R.id.pdfToTxt, file)
         val extract = next(main) as ExtractTextActivity
+        extract.supportFragmentManager.password("bad") // asks again
         extract.supportFragmentManager.password("pw")
         val editor = extract.findViewById<EditText>(R.id.editorText)!!
         waitFor("text") { editor.text.isNotEmpty() }
@@ -218,11 +219,11 @@ class ConvertCreateToolsTest {
 
         extract.findViewById<View>(R.id.btnSaveAndOpenCompleted)!!.click()
         val name = extract.supportFragmentManager.dialog("InputNameDialog")
-        name.findViewById<EditText>(R.id.editFolderName)!!.setText("notes")
+        name.findViewById<EditText>(R.id.editFolderName)!!.setText("extracted")
         name.findViewById<View>(R.id.btnConvert)!!.click()
         val done = next(next(extract))
         assertTrue(done is SuperCompletedActivity)
-        assertEquals("first page\nsecond page", File(Constants.PDF_EXTRACT_TEXT_PATH, "notes.txt").readText())
+        assertEquals("first page\nsecond page", File(Constants.PDF_EXTRACT_TEXT_PATH, "extracted.txt").readText())
     }
 
     // J18: Home's recent list > info sheet > Convert > PDF to image on a locked PDF: page 2 left out, JPEG then PNG
@@ -239,7 +240,8 @@ class ConvertCreateToolsTest {
         val preview = next(main) as PreviewActivity
         preview.findViewById<RecyclerView>(R.id.recyclerView)!!.rows()[1].click()
 
-        for ((name, type) in listOf("jpeg" to R.id.radJpg, "png" to R.id.radPng)) {
+        for ((type, extension) in listOf(R.id.radJpg to "jpg", R.id.radPng to "png")) {
+            val name = "images_$extension"
             preview.findViewById<View>(R.id.btnSave)!!.click()
             val ask = preview.supportFragmentManager.dialog("PdfToImageDialog")
             ask.findViewById<View>(type)!!.click()
@@ -248,7 +250,7 @@ class ConvertCreateToolsTest {
             assertTrue(next(next(preview)) is SuperCompletedActivity)
 
             val images = File(Constants.PDF_TO_IMAGE_PATH, name).listFiles()!!.sorted()
-            assertEquals(listOf("${name}0", "${name}1").map { "$it.${name.replace("jpeg", "jpg")}" }, images.map { it.name })
+            assertEquals(listOf("${name}0.$extension", "${name}1.$extension"), images.map { it.name })
             // pages 1 and 3: the square at its place on each, white around it
             images.map { BitmapFactory.decodeFile(it.path) }.zip(listOf(0, 2)).forEach { (image, page) ->
                 val scale = image.width / 595f
@@ -275,11 +277,11 @@ class ConvertCreateToolsTest {
             editor.append(if (file == txt) "\nadded" else "<p>added</p>")
             convert.findViewById<View>(R.id.btnConvert)!!.click()
             val name = convert.supportFragmentManager.dialog("InputNameDialog")
-            name.findViewById<EditText>(R.id.editFolderName)!!.setText(file.nameWithoutExtension)
+            name.findViewById<EditText>(R.id.editFolderName)!!.setText("converted_${file.extension}")
             name.findViewById<View>(R.id.btnConvert)!!.click()
             assertTrue(next(next(convert)) is SuperCompletedActivity)
 
-            PDDocument.load(File(Constants.PDF_EXTRACT_TEXT_PATH, "${file.nameWithoutExtension}.pdf")).use {
+            PDDocument.load(File(Constants.PDF_EXTRACT_TEXT_PATH, "converted_${file.extension}.pdf")).use {
                 assertEquals(text, PDFTextStripper().getText(it).trim().replace(Regex("\n+"), "\n"))
             }
             main.popFragment()
