@@ -172,6 +172,13 @@ class ConvertCreateToolsTest {
         ask.findViewById<View>(R.id.btnInputPassword)!!.performClick()
     }
 
+    /** The file that the result screen shows, once [this] has gone to it through the processing screen. */
+    private fun Activity.result(): File {
+        val done = next(next(this))
+        assertTrue(done is SuperCompletedActivity)
+        return File(done.intent.getStringExtra("EXTRA_OUTPUT_PATH")!!)
+    }
+
     /** The screen [activity] starts next, started. */
     private fun next(activity: Activity): Activity = AppStart.next(activity, 15_000) ?: fail("no next screen from $activity") as Nothing
 
@@ -221,9 +228,7 @@ class ConvertCreateToolsTest {
         val name = extract.supportFragmentManager.dialog("InputNameDialog")
         name.findViewById<EditText>(R.id.editFolderName)!!.setText("extracted")
         name.findViewById<View>(R.id.btnConvert)!!.click()
-        val done = next(next(extract))
-        assertTrue(done is SuperCompletedActivity)
-        assertEquals("first page\nsecond page", File(Constants.PDF_EXTRACT_TEXT_PATH, "extracted.txt").readText())
+        assertEquals("first page\nsecond page", extract.result().readText())
     }
 
     // J18: Home's recent list > info sheet > Convert > PDF to image on a locked PDF: page 2 left out, JPEG then PNG
@@ -247,9 +252,8 @@ class ConvertCreateToolsTest {
             ask.findViewById<View>(type)!!.click()
             ask.findViewById<EditText>(R.id.editFolderName)!!.setText(name)
             ask.findViewById<View>(R.id.btnConvert)!!.click()
-            assertTrue(next(next(preview)) is SuperCompletedActivity)
-
-            val images = File(Constants.PDF_TO_IMAGE_PATH, name).listFiles()!!.sorted()
+            val images = preview.result().listFiles()!!.sorted()
+            assertEquals(File(Constants.PDF_TO_IMAGE_PATH, name), images[0].parentFile)
             assertEquals(listOf("${name}0.$extension", "${name}1.$extension"), images.map { it.name })
             // pages 1 and 3: the square at its place on each, white around it
             images.map { BitmapFactory.decodeFile(it.path) }.zip(listOf(0, 2)).forEach { (image, page) ->
@@ -279,9 +283,7 @@ class ConvertCreateToolsTest {
             val name = convert.supportFragmentManager.dialog("InputNameDialog")
             name.findViewById<EditText>(R.id.editFolderName)!!.setText("converted_${file.extension}")
             name.findViewById<View>(R.id.btnConvert)!!.click()
-            assertTrue(next(next(convert)) is SuperCompletedActivity)
-
-            PDDocument.load(File(Constants.PDF_EXTRACT_TEXT_PATH, "converted_${file.extension}.pdf")).use {
+            PDDocument.load(convert.result()).use {
                 assertEquals(text, PDFTextStripper().getText(it).trim().replace(Regex("\n+"), "\n"))
             }
             main.popFragment()
