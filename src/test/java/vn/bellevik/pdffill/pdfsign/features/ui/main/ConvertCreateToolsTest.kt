@@ -44,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import vn.bellevik.pdffill.pdfsign.AppStart
 import vn.bellevik.pdffill.pdfsign.Constants
 import vn.bellevik.pdffill.pdfsign.R
@@ -288,5 +289,28 @@ class ConvertCreateToolsTest {
             }
             main.popFragment()
         }
+    }
+
+    // J19's rules: a PDF without text leaves nothing to copy or save; a name already in the Text folder is not written over
+    @Test
+    fun textlessPdfHasNothingToSaveAndAUsedNameIsRefused() {
+        val taken = File(Constants.PDF_EXTRACT_TEXT_PATH, "taken.txt").apply { parentFile!!.mkdirs(); writeText("kept") }
+        val extract = AppStart.start(ExtractTextActivity.createIntent(app, pdf("scan.pdf", "").path)) as ExtractTextActivity
+        waitFor("no-text message") { ShadowToast.getTextOfLatestToast() == "The chosen PDF has no text to extract!" }
+        for (button in listOf(R.id.btnCopyText, R.id.btnSaveAndOpenCompleted)) {
+            extract.findViewById<View>(button)!!.click()
+            assertEquals("Empty text", ShadowToast.getTextOfLatestToast())
+        }
+        assertEquals(null, extract.supportFragmentManager.findFragmentByTag("InputNameDialog"))
+
+        extract.findViewById<EditText>(R.id.editorText)!!.setText("typed")
+        Thread.sleep(600) // the button takes one click in 500 ms
+        extract.findViewById<View>(R.id.btnSaveAndOpenCompleted)!!.click()
+        val name = extract.supportFragmentManager.dialog("InputNameDialog")
+        name.findViewById<EditText>(R.id.editFolderName)!!.setText("taken")
+        name.findViewById<View>(R.id.btnConvert)!!.click()
+        assertEquals("File name exist. Please input another name", ShadowToast.getTextOfLatestToast())
+        assertTrue(name.isShowing)
+        assertEquals("kept", taken.readText())
     }
 }
