@@ -56,37 +56,37 @@ import vn.bellevik.pdffill.pdfsign.features.ui.main.pdf_extract_text.ExtractText
 import vn.bellevik.pdffill.pdfsign.features.ui.main.view.ColorPDFAdapter
 import vn.bellevik.pdffill.pdfsign.features.ui.pdf.PdfActivity
 
-/** The device's media store as the app's pickers query it: the files a test registers, filtered on their MIME type. */
-class MediaStoreProvider : ContentProvider() {
-    override fun onCreate() = true
-    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
-        MatrixCursor(projection).apply {
-            files.filter { (_, mime) -> args.orEmpty().contains(mime) }.forEach { (file, mime) ->
-                addRow(projection!!.map {
-                    when (it) {
-                        MediaStore.MediaColumns.DISPLAY_NAME -> file.name
-                        MediaStore.MediaColumns.SIZE -> file.length()
-                        MediaStore.MediaColumns.DATE_ADDED, MediaStore.MediaColumns.DATE_MODIFIED -> file.lastModified() / 1000
-                        MediaStore.MediaColumns.MIME_TYPE -> mime
-                        MediaStore.MediaColumns.DATA -> file.path
-                        else -> files.indexOf(file to mime)
-                    }
-                })
-            }
-        }
-    override fun getType(uri: Uri): String? = null
-    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-
-    companion object {
-        val files = mutableListOf<Pair<File, String>>()
-    }
-}
-
 @RunWith(RobolectricTestRunner::class)
 class ConvertCreateToolsTest {
     private val app = RuntimeEnvironment.getApplication()
+
+    /** The device's media store as the app's pickers query it: the files a test registers, filtered on their MIME type. */
+    class MediaStoreProvider : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
+            MatrixCursor(projection).apply {
+                files.filter { (_, mime) -> args.orEmpty().contains(mime) }.forEach { (file, mime) ->
+                    addRow(projection!!.map {
+                        when (it) {
+                            MediaStore.MediaColumns.DISPLAY_NAME -> file.name
+                            MediaStore.MediaColumns.SIZE -> file.length()
+                            MediaStore.MediaColumns.DATE_ADDED, MediaStore.MediaColumns.DATE_MODIFIED -> file.lastModified() / 1000
+                            MediaStore.MediaColumns.MIME_TYPE -> mime
+                            MediaStore.MediaColumns.DATA -> file.path
+                            else -> files.indexOf(file to mime)
+                        }
+                    })
+                }
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+
+        companion object {
+            val files = mutableListOf<Pair<File, String>>()
+        }
+    }
 
     /** A file in the device's storage, registered with the media store. */
     private fun register(name: String, mime: String, write: (File) -> Unit): File {
@@ -203,7 +203,7 @@ class ConvertCreateToolsTest {
         PDFBoxResourceLoader.init(app)
         PDDocument.load(path).use { doc ->
             assertEquals(3, doc.numberOfPages)
-            assertTrue(doc.pages.all { it.mediaBox.width > it.mediaBox.height })
+            assertTrue(doc.pages.all { it.mediaBox.width == 842f && it.mediaBox.height == 595f })
             val image = PDFRenderer(doc).renderImage(2)
             assertEquals(Color.RED, image.getPixel(image.width / 2, image.height / 2))
         }
