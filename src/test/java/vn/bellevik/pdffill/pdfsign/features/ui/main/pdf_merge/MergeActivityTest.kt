@@ -7,6 +7,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import vn.bellevik.pdffill.pdfsign.Constants
 import io.reactivex.rxjava3.schedulers.Schedulers
 import vn.bellevik.pdffill.pdfsign.R
@@ -14,6 +16,7 @@ import vn.bellevik.pdffill.pdfsign.database.AppDatabase
 import vn.bellevik.pdffill.pdfsign.features.ui.adapter.PdfAdapter
 import vn.bellevik.pdffill.pdfsign.features.ui.adapter.PdfViewType
 import vn.bellevik.pdffill.pdfsign.features.ui.completed.SuperCompletedActivity
+import vn.bellevik.pdffill.pdfsign.features.ui.main.MainProActivity
 import vn.bellevik.pdffill.pdfsign.features.ui.main.ToolScreens.click
 import vn.bellevik.pdffill.pdfsign.features.ui.main.ToolScreens.dialog
 import vn.bellevik.pdffill.pdfsign.features.ui.main.ToolScreens.enter
@@ -28,12 +31,8 @@ import vn.bellevik.pdffill.pdfsign.features.ui.main.list_pdf.PreviewActivity
 @RunWith(RobolectricTestRunner::class)
 class MergeActivityTest {
 
-    // J12: pick two files (one locked), reorder them, drop and reorder pages in the preview, name and save
-    @Test
-    fun mergesPickedFilesInTheOrderShown() {
-        writePdf("a.pdf", "A1", "A2")
-        writePdf("b.pdf", "B1", password = "pw")
-        val main = openTool("Merger")
+    /** Home's Merger with a.pdf (A1, A2) and b.pdf (B1, locked with "pw") picked: the picker's counter. */
+    private fun pickTwo(main: MainProActivity): TextView {
         val picker = main.getCurrentNavFragment()!!
         val list = picker.requireView().findViewById<RecyclerView>(R.id.rvPdfList)!!
         waitFor("the PDFs") { list.adapter!!.itemCount == 2 }
@@ -44,6 +43,20 @@ class MergeActivityTest {
         list.click(items.indexOf("b.pdf"), R.id.btnChecked)
         picker.childFragmentManager.dialog("InputPasswordDialog").enter(R.id.edtPassword, "pw", R.id.btnInputPassword)
         waitFor("counter 2") { counter.text.endsWith("(2)") }
+        return counter
+    }
+
+    private fun openMerger(): MainProActivity {
+        writePdf("a.pdf", "A1", "A2")
+        writePdf("b.pdf", "B1", password = "pw")
+        return openTool("Merger")
+    }
+
+    // J12: pick two files (one locked), reorder them, drop and reorder pages in the preview, name and save
+    @Test
+    fun mergesPickedFilesInTheOrderShown() {
+        val main = openMerger()
+        val counter = pickTwo(main)
         counter.performClick()
 
         val merge = next(main) as MergeActivity
@@ -67,5 +80,23 @@ class MergeActivityTest {
 
         assertTrue(next(next(preview)) is SuperCompletedActivity)
         assertEquals(listOf("B1", "A2"), read("${Constants.PDF_MERGE_PATH}/joined.pdf"))
+    }
+
+    // J12: a file dropped from the merge list leaves the selection (both counters follow); one file alone is not merged
+    @Test
+    fun droppedFileLeavesTheSelection() {
+        val main = openMerger()
+        val counter = pickTwo(main)
+        counter.performClick()
+        val merge = next(main) as MergeActivity
+        val files = merge.findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitFor("the picked files") { files.adapter!!.itemCount == 2 }
+        files.click(0, R.id.reorder)
+        val button = merge.findViewById<TextView>(R.id.mergeFile)!!
+        assertEquals(merge.getString(R.string.merge) + "(1)", button.text)
+        waitFor("the picker's counter") { counter.text.endsWith("(1)") }
+        button.performClick()
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "Please select at least 2 pdf files" }
+        assertEquals(null, shadowOf(merge).nextStartedActivity)
     }
 }
