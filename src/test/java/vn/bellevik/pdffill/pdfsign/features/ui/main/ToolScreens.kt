@@ -66,8 +66,8 @@ object ToolScreens {
             .use { it.moveToFirst(); File(it.getString(0)) }
     }
 
-    /** Each page's text, rotation; whether the file is encrypted. */
-    fun read(path: String, password: String = ""): List<String> = PDDocument.load(File(path), password).use { doc ->
+    /** Each page's text on one line, with "@" and its rotation when it is rotated. */
+    fun read(path: String): List<String> = PDDocument.load(File(path)).use { doc ->
         (1..doc.numberOfPages).map {
             PDFTextStripper().apply { startPage = it; endPage = it }.getText(doc).trim().replace("\n", "") +
                 (doc.getPage(it - 1).rotation.takeIf { r -> r != 0 }?.let { r -> "@$r" } ?: "")
