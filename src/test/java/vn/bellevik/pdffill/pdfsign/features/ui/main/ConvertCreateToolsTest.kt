@@ -53,7 +53,6 @@ import vn.bellevik.pdffill.pdfsign.features.ui.main.list_pdf.ListPdfActivity
 import vn.bellevik.pdffill.pdfsign.features.ui.main.list_pdf.PreviewActivity
 import vn.bellevik.pdffill.pdfsign.features.ui.main.pdf_convert.TxtHtmlToPdfActivity
 import vn.bellevik.pdffill.pdfsign.features.ui.main.pdf_extract_text.ExtractTextActivity
-import vn.bellevik.pdffill.pdfsign.features.ui.main.view.ColorPDFAdapter
 import vn.bellevik.pdffill.pdfsign.features.ui.pdf.PdfActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -191,8 +190,8 @@ class ConvertCreateToolsTest {
         val sheet = main.getCurrentNavFragment()!!.childFragmentManager.dialog("CreatePDFBottomSheetDialog")
         sheet.findViewById<EditText>(R.id.txtDocumentName)!!.setText("created")
         sheet.findViewById<EditText>(R.id.txtTotalPageNumber)!!.setText("3")
-        // the swatch row is as wide as the list (its layout is a stand-in): a tap on the 6th swatch, red
-        (sheet.findViewById<RecyclerView>(R.id.rcvColors)!!.adapter as ColorPDFAdapter).onColorSelect!!(5)
+        // a tap on the 6th swatch, red
+        sheet.findViewById<RecyclerView>(R.id.rcvColors)!!.findViewHolderForAdapterPosition(5)!!.itemView.performClick()
         sheet.findViewById<RadioButton>(R.id.rabLandscape)!!.performClick()
         sheet.findViewById<View>(R.id.btnCreateBlankPDF)!!.performClick()
 
