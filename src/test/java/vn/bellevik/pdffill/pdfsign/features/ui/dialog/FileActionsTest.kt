@@ -1,15 +1,9 @@
 package vn.bellevik.pdffill.pdfsign.features.ui.dialog
 
-import android.app.AppOpsManager
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
-import android.database.Cursor
-import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
-import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -28,13 +22,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaScannerConnection
 import org.robolectric.shadows.ShadowToast
 import vn.bellevik.pdffill.pdfsign.AppStart
+import vn.bellevik.pdffill.pdfsign.DeviceMediaStore
 import vn.bellevik.pdffill.pdfsign.R
 import vn.bellevik.pdffill.pdfsign.data.model.PdfInfoAction
 import vn.bellevik.pdffill.pdfsign.database.AppDatabase
@@ -43,35 +36,10 @@ import vn.bellevik.pdffill.pdfsign.features.ui.adapter.PdfViewType
 import vn.bellevik.pdffill.pdfsign.features.ui.completed.SuperCompletedActivity
 import vn.bellevik.pdffill.pdfsign.features.ui.internal_storage.InternalStorageActivity
 import vn.bellevik.pdffill.pdfsign.features.ui.main.MainProActivity
+import vn.bellevik.pdffill.pdfsign.features.ui.main.ToolScreens
 import vn.bellevik.pdffill.pdfsign.features.ui.pdf.PdfActivity
 import vn.bellevik.pdffill.pdfsign.features.ui.process.ProcessActivity
 import vn.bellevik.pdffill.pdfsign.features.ui.search.SearchActivity
-
-/** The device's media store: the files the scanner was given (MediaScannerConnection), as they are on disk. */
-class ScannedMediaStore : ContentProvider() {
-    private val db by lazy {
-        SQLiteDatabase.create(null).apply {
-            execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT UNIQUE, _display_name TEXT, _size INTEGER, mime_type TEXT, date_added INTEGER, date_modified INTEGER)")
-        }
-    }
-
-    override fun onCreate() = true
-    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor {
-        ShadowMediaScannerConnection.getSavedPaths().map(::File).forEach { file ->
-            db.delete("files", "_data=?", arrayOf(file.path))
-            if (file.isFile) db.insert("files", null, ContentValues().apply {
-                put("_data", file.path); put("_display_name", file.name); put("_size", file.length())
-                put("mime_type", if (file.extension == "pdf") "application/pdf" else "text/plain")
-                put("date_added", file.lastModified() / 1000); put("date_modified", file.lastModified() / 1000)
-            })
-        }
-        return db.query("files", projection, selection, args, null, null, order)
-    }
-    override fun getType(uri: Uri): String? = null
-    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
-    override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
-}
 
 @RunWith(RobolectricTestRunner::class)
 class FileActionsTest {
@@ -80,16 +48,12 @@ class FileActionsTest {
     /** A one-page PDF in the device's Documents folder, scanned into the media store. */
     private fun storedPdf(name: String): File {
         PDFBoxResourceLoader.init(app)
-        Robolectric.setupContentProvider(ScannedMediaStore::class.java, MediaStore.AUTHORITY)
-        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
-            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED
-        )
+        ToolScreens.device()
         // FileProvider keeps the roots it read (the external storage of an earlier test) in a static cache
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val file = File(Environment.getExternalStorageDirectory(), "Documents/$name").apply { parentFile!!.mkdirs() }
         PDDocument().use { it.addPage(PDPage()); it.save(file) }
-        android.media.MediaScannerConnection.scanFile(app, arrayOf(file.path), null, null)
-        return file
+        return DeviceMediaStore.register(file)
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {

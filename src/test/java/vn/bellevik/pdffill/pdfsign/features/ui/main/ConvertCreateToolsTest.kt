@@ -1,16 +1,8 @@
 package vn.bellevik.pdffill.pdfsign.features.ui.main
 
 import android.app.Activity
-import android.app.AppOpsManager
-import android.app.Dialog
 import android.content.ClipboardManager
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.net.Uri
 import android.os.Environment
-import android.provider.MediaStore
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Looper
@@ -18,7 +10,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
@@ -32,23 +23,23 @@ import com.tom_roush.pdfbox.pdmodel.font.PDType1Font
 import com.tom_roush.pdfbox.rendering.PDFRenderer
 import com.tom_roush.pdfbox.text.PDFTextStripper
 import java.io.File
-import java.time.Duration
 import kotlin.math.roundToInt
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import vn.bellevik.pdffill.pdfsign.AppStart
 import vn.bellevik.pdffill.pdfsign.Constants
+import vn.bellevik.pdffill.pdfsign.DeviceMediaStore
 import vn.bellevik.pdffill.pdfsign.R
 import vn.bellevik.pdffill.pdfsign.features.ui.completed.SuperCompletedActivity
+import vn.bellevik.pdffill.pdfsign.features.ui.main.ToolScreens.dialog
+import vn.bellevik.pdffill.pdfsign.features.ui.main.ToolScreens.waitFor
 import vn.bellevik.pdffill.pdfsign.features.ui.main.list_pdf.ListPdfActivity
 import vn.bellevik.pdffill.pdfsign.features.ui.main.list_pdf.PreviewActivity
 import vn.bellevik.pdffill.pdfsign.features.ui.main.pdf_convert.TxtHtmlToPdfActivity
@@ -59,44 +50,12 @@ import vn.bellevik.pdffill.pdfsign.features.ui.pdf.PdfActivity
 class ConvertCreateToolsTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    /** The device's media store as the app's pickers query it: the files a test registers, filtered on their MIME type. */
-    class MediaStoreProvider : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
-            MatrixCursor(projection).apply {
-                files.filter { (_, mime) -> args.orEmpty().contains(mime) }.forEach { (file, mime) ->
-                    addRow(projection!!.map {
-                        when (it) {
-                            MediaStore.MediaColumns.DISPLAY_NAME -> file.name
-                            MediaStore.MediaColumns.SIZE -> file.length()
-                            MediaStore.MediaColumns.DATE_ADDED, MediaStore.MediaColumns.DATE_MODIFIED -> file.lastModified() / 1000
-                            MediaStore.MediaColumns.MIME_TYPE -> mime
-                            MediaStore.MediaColumns.DATA -> file.path
-                            else -> files.indexOf(file to mime)
-                        }
-                    })
-                }
-            }
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-
-        companion object {
-            val files = mutableListOf<Pair<File, String>>()
-        }
-    }
-
     /** A file in the device's storage, registered with the media store. */
-    private fun register(name: String, mime: String, write: (File) -> Unit): File {
-        if (MediaStoreProvider.files.isEmpty()) Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
-        val file = File(Environment.getExternalStorageDirectory(), name).also(write)
-        MediaStoreProvider.files += file to mime
-        return file
-    }
+    private fun register(name: String, write: (File) -> Unit): File =
+        DeviceMediaStore.register(File(Environment.getExternalStorageDirectory(), name).also(write))
 
     /** A4 pages with their text, and a blue square 100 pt wide whose left edge is 150 pt further on each page; locked with [password] if given. */
-    private fun pdf(name: String, vararg texts: String, password: String? = null) = register(name, "application/pdf") { file ->
+    private fun pdf(name: String, vararg texts: String, password: String? = null) = register(name) { file ->
         PDFBoxResourceLoader.init(app)
         PDDocument().use { doc ->
             texts.forEachIndexed { i, text ->
@@ -112,24 +71,8 @@ class ConvertCreateToolsTest {
         }
     }
 
-    @After
-    fun forget() = MediaStoreProvider.files.clear()
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end) {
-            // the main looper's clock goes on with the wall clock: posts delayed by the screens come due
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        fail("waited for $what")
-    }
-
     private fun openHome(): MainProActivity {
-        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
-            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED
-        )
+        ToolScreens.device()
         return AppStart.start(MainProActivity.createIntent(app)) as MainProActivity
     }
 
@@ -149,11 +92,6 @@ class ConvertCreateToolsTest {
     private fun MainProActivity.tool(title: String) {
         val home = getCurrentNavFragment()!!.requireView()
         home.findViewById<RecyclerView>(R.id.recyclerView)!!.rows().first { it.findViewById<TextView>(R.id.title)!!.text == title }.click()
-    }
-
-    private fun FragmentManager.dialog(tag: String): Dialog {
-        waitFor(tag) { (findFragmentByTag(tag) as? DialogFragment)?.dialog?.isShowing == true }
-        return (findFragmentByTag(tag) as DialogFragment).dialog!!
     }
 
     /** Home's tool grid: Converter, the conversion, then the picker's row of [file]. */
@@ -270,8 +208,8 @@ class ConvertCreateToolsTest {
     // J17: Home "Converter" > TXT to PDF, then HTML to PDF: the picked file's text, edited, saved as PDF
     @Test
     fun txtAndHtmlBecomePdf() {
-        val txt = register("notes.txt", "text/plain") { it.writeText("first line\nsecond line") }
-        val html = register("page.html", "text/html") { it.writeText("<html><head><style>p { color: red }</style></head><body><p>Hello</p><p>World</p></body></html>") }
+        val txt = register("notes.txt") { it.writeText("first line\nsecond line") }
+        val html = register("page.html") { it.writeText("<html><head><style>p { color: red }</style></head><body><p>Hello</p><p>World</p></body></html>") }
         val main = openHome()
         for ((file, conversion, text) in listOf(Triple(txt, R.id.textToPdf, "first line\nsecond line\nadded"), Triple(html, R.id.htmlToPdf, "Hello\nWorld\nadded"))) {
             main.convert(conversion, file)

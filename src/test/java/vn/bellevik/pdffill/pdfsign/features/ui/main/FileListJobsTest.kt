@@ -1,16 +1,9 @@
 package vn.bellevik.pdffill.pdfsign.features.ui.main
 
-import android.app.AppOpsManager
 import android.app.Dialog
-import android.content.ContentProvider
-import android.content.ContentUris
-import android.content.ContentValues
 import android.content.Intent
-import android.database.sqlite.SQLiteDatabase
-import android.net.Uri
 import android.os.Environment
 import android.os.Looper
-import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -28,11 +21,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import vn.bellevik.pdffill.pdfsign.AppStart
+import vn.bellevik.pdffill.pdfsign.DeviceMediaStore
 import vn.bellevik.pdffill.pdfsign.R
 import vn.bellevik.pdffill.pdfsign.data.model.PdfFile
 import vn.bellevik.pdffill.pdfsign.data.model.PdfInfoAction
@@ -52,26 +45,8 @@ class FileListJobsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val root get() = Environment.getExternalStorageDirectory()
 
-    /** The device's media store: a files table that the app's queries run on. */
-    class MediaProvider : ContentProvider() {
-        private val db = SQLiteDatabase.create(null).apply {
-            execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _display_name TEXT, _size INTEGER, date_added INTEGER, date_modified INTEGER, mime_type TEXT, _data TEXT)")
-        }
-        override fun onCreate() = true
-        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = db.query("files", p, s, a, null, null, o)
-        override fun insert(uri: Uri, values: ContentValues?) = ContentUris.withAppendedId(uri, db.insert("files", null, values))
-        override fun getType(uri: Uri): String? = null
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-    }
-
     @Before
-    fun setUp() {
-        Robolectric.setupContentProvider(MediaProvider::class.java, MediaStore.AUTHORITY)
-        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
-            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED
-        )
-    }
+    fun setUp() = ToolScreens.device()
 
     /** Writes a file under the external storage and registers it with the media store, modified [days] ago. */
     private fun write(path: String, mime: String = "application/pdf", days: Int = 0): File {
@@ -79,12 +54,7 @@ class FileListJobsTest {
         if (mime == "application/pdf") PDDocument().use { it.addPage(PDPage()); it.save(file) } else file.writeText("text")
         val time = System.currentTimeMillis() / 1000 - days * 86_400L
         file.setLastModified(time * 1000)
-        app.contentResolver.insert(MediaStore.Files.getContentUri("external"), ContentValues().apply {
-            put(MediaStore.MediaColumns.DATA, file.path); put(MediaStore.MediaColumns.DISPLAY_NAME, file.name)
-            put(MediaStore.MediaColumns.MIME_TYPE, mime); put(MediaStore.MediaColumns.SIZE, file.length())
-            put(MediaStore.MediaColumns.DATE_ADDED, time); put(MediaStore.MediaColumns.DATE_MODIFIED, time)
-        })
-        return file
+        return DeviceMediaStore.register(file)
     }
 
     private fun idle() {

@@ -3,10 +3,9 @@ package vn.bellevik.pdffill.pdfsign.features.ui.main
 import android.app.Activity
 import android.app.AppOpsManager
 import android.app.Dialog
-import android.content.ContentValues
 import android.content.Intent
+import android.os.Environment
 import android.os.Looper
-import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
@@ -29,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import vn.bellevik.pdffill.pdfsign.AppStart
 import vn.bellevik.pdffill.pdfsign.Constants
+import vn.bellevik.pdffill.pdfsign.DeviceMediaStore
 import vn.bellevik.pdffill.pdfsign.R
 import vn.bellevik.pdffill.pdfsign.features.ui.main.fragment.HomeFragment
 
@@ -43,14 +43,10 @@ object ToolScreens {
         )
     }
 
-    /** A PDF with one 300 x 200 page per text, added to the media store's Download/ and written through it. */
+    /** A PDF with one 300 x 200 page per text, in the device's Download/, registered with the media store. */
     fun writePdf(name: String, vararg texts: String, password: String? = null): File {
         PDFBoxResourceLoader.init(app)
-        val uri = app.contentResolver.insert(MediaStore.Files.getContentUri("external"), ContentValues().apply {
-            put(MediaStore.Files.FileColumns.DISPLAY_NAME, name)
-            put(MediaStore.Files.FileColumns.RELATIVE_PATH, "Download/")
-            put(MediaStore.Files.FileColumns.MIME_TYPE, "application/pdf")
-        })!!
+        val file = File(Environment.getExternalStorageDirectory(), "Download/$name").apply { parentFile!!.mkdirs() }
         PDDocument().use { doc ->
             texts.forEach { text ->
                 val page = PDPage(PDRectangle(300f, 200f)).also { doc.addPage(it) }
@@ -60,10 +56,9 @@ object ToolScreens {
                 }
             }
             if (password != null) doc.protect(StandardProtectionPolicy(password, password, AccessPermission()))
-            app.contentResolver.openOutputStream(uri)!!.use { doc.save(it) }
+            doc.save(file)
         }
-        return app.contentResolver.query(uri, arrayOf(MediaStore.Files.FileColumns.DATA), null, null, null)!!
-            .use { it.moveToFirst(); File(it.getString(0)) }
+        return DeviceMediaStore.register(file)
     }
 
     /** Each page's text on one line, with "@" and its rotation when it is rotated. */
