@@ -9,14 +9,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
 import com.app.cma_listener.SelectionListener
-import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
 import com.tom_roush.pdfbox.pdmodel.PDDocument
-import com.tom_roush.pdfbox.pdmodel.PDPage
-import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
-import com.tom_roush.pdfbox.pdmodel.common.PDRectangle
-import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission
-import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy
-import com.tom_roush.pdfbox.pdmodel.font.PDType1Font
 import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotationMarkup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -30,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.io.File
+import vn.bellevik.pdffill.pdfsign.writeTextPdf
 
 @RunWith(RobolectricTestRunner::class)
 class DocumentViewPdfTest {
@@ -37,23 +31,8 @@ class DocumentViewPdfTest {
     private val selected = mutableListOf<Int>()
 
     /** Two 300 x 200 pages with "Hello World" (20 pt) on the baseline 100 pt from the top, from x = 50. */
-    private fun writePdf(password: String? = null): String {
-        PDFBoxResourceLoader.init(app)
-        val file = File(app.cacheDir, "v${System.nanoTime()}.pdf")
-        PDDocument().use { doc ->
-            repeat(2) {
-                val page = PDPage(PDRectangle(300f, 200f))
-                doc.addPage(page)
-                PDPageContentStream(doc, page).use {
-                    it.beginText(); it.setFont(PDType1Font.HELVETICA, 20f); it.newLineAtOffset(50f, 100f)
-                    it.showText("Hello World"); it.endText()
-                }
-            }
-            if (password != null) doc.protect(StandardProtectionPolicy("owner", password, AccessPermission()))
-            doc.save(file)
-        }
-        return file.path
-    }
+    private fun writePdf(password: String? = null): String =
+        writeTextPdf(File(app.cacheDir, "v${System.nanoTime()}.pdf"), List(2) { "Hello World" }, password, "owner").path
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -12,14 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
 import com.tom_roush.pdfbox.pdmodel.PDDocument
-import com.tom_roush.pdfbox.pdmodel.PDPage
-import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
-import com.tom_roush.pdfbox.pdmodel.common.PDRectangle
-import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission
-import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy
-import com.tom_roush.pdfbox.pdmodel.font.PDType1Font
 import com.tom_roush.pdfbox.text.PDFTextStripper
 import java.io.File
 import java.time.Duration
@@ -31,6 +24,7 @@ import vn.bellevik.pdffill.pdfsign.Constants
 import vn.bellevik.pdffill.pdfsign.DeviceMediaStore
 import vn.bellevik.pdffill.pdfsign.R
 import vn.bellevik.pdffill.pdfsign.features.ui.main.fragment.HomeFragment
+import vn.bellevik.pdffill.pdfsign.writeTextPdf
 
 /** Drives the tool screens: PDFs on the device's storage, the Home tool grid, lists, dialogs. */
 object ToolScreens {
@@ -44,22 +38,9 @@ object ToolScreens {
     }
 
     /** A PDF with one 300 x 200 page per text, in the device's Download/, registered with the media store. */
-    fun writePdf(name: String, vararg texts: String, password: String? = null): File {
-        PDFBoxResourceLoader.init(app)
-        val file = File(Environment.getExternalStorageDirectory(), "Download/$name").apply { parentFile!!.mkdirs() }
-        PDDocument().use { doc ->
-            texts.forEach { text ->
-                val page = PDPage(PDRectangle(300f, 200f)).also { doc.addPage(it) }
-                PDPageContentStream(doc, page).use {
-                    it.beginText(); it.setFont(PDType1Font.HELVETICA, 20f); it.newLineAtOffset(50f, 100f)
-                    it.showText(text); it.endText()
-                }
-            }
-            if (password != null) doc.protect(StandardProtectionPolicy(password, password, AccessPermission()))
-            doc.save(file)
-        }
-        return DeviceMediaStore.register(file)
-    }
+    fun writePdf(name: String, vararg texts: String, password: String? = null): File = DeviceMediaStore.register(
+        writeTextPdf(File(Environment.getExternalStorageDirectory(), "Download/$name").apply { parentFile!!.mkdirs() }, texts.toList(), password)
+    )
 
     /** Each page's text on one line, with "@" and its rotation when it is rotated. */
     fun read(path: String): List<String> = PDDocument.load(File(path)).use { doc ->

@@ -7,14 +7,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import com.pelveno.pdf_ui_ux.editor.NUIDocView
-import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
 import com.tom_roush.pdfbox.pdmodel.PDDocument
-import com.tom_roush.pdfbox.pdmodel.PDPage
-import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
-import com.tom_roush.pdfbox.pdmodel.common.PDRectangle
-import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission
-import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy
-import com.tom_roush.pdfbox.pdmodel.font.PDType1Font
 import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotationRubberStamp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,29 +22,15 @@ import java.io.File
 import vn.bellevik.pdffill.pdfsign.R
 import vn.bellevik.pdffill.pdfsign.data.model.toPdfFile
 import vn.bellevik.pdffill.pdfsign.features.ui.pdf.fill_form.fontSizeUp
+import vn.bellevik.pdffill.pdfsign.writeTextPdf
 
 @RunWith(RobolectricTestRunner::class)
 class PdfActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
     /** Two 300 x 200 pages with "Hello World" (20 pt) on the baseline 100 pt from the top, from x = 50. */
-    private fun writePdf(password: String? = null): File {
-        PDFBoxResourceLoader.init(app)
-        val file = File(app.filesDir, "doc${System.nanoTime()}.pdf")
-        PDDocument().use { doc ->
-            repeat(2) {
-                val page = PDPage(PDRectangle(300f, 200f))
-                doc.addPage(page)
-                PDPageContentStream(doc, page).use {
-                    it.beginText(); it.setFont(PDType1Font.HELVETICA, 20f); it.newLineAtOffset(50f, 100f)
-                    it.showText("Hello World"); it.endText()
-                }
-            }
-            if (password != null) doc.protect(StandardProtectionPolicy("owner", password, AccessPermission()))
-            doc.save(file)
-        }
-        return file
-    }
+    private fun writePdf(password: String? = null): File =
+        writeTextPdf(File(app.filesDir, "doc${System.nanoTime()}.pdf"), List(2) { "Hello World" }, password, "owner")
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         repeat(300) {
