@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -49,8 +48,6 @@ class FileActionsTest {
     private fun storedPdf(name: String): File {
         PDFBoxResourceLoader.init(app)
         ToolScreens.device()
-        // FileProvider keeps the roots it read (the external storage of an earlier test) in a static cache
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val file = File(Environment.getExternalStorageDirectory(), "Documents/$name").apply { parentFile!!.mkdirs() }
         PDDocument().use { it.addPage(PDPage()); it.save(file) }
         return DeviceMediaStore.register(file)
