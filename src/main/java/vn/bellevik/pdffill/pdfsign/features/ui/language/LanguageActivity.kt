@@ -14,9 +14,11 @@ import vn.bellevik.pdffill.pdfsign.data.model.getListOfLanguage
 import vn.bellevik.pdffill.pdfsign.features.ui.adapter.PdfAdapter
 import vn.bellevik.pdffill.pdfsign.features.ui.adapter.PdfViewType
 import vn.bellevik.pdffill.pdfsign.features.ui.common.BaseActivity
+import vn.bellevik.pdffill.pdfsign.features.ui.common.PermissionActivity
 import vn.bellevik.pdffill.pdfsign.features.ui.main.MainProActivity
 import vn.bellevik.pdffill.pdfsign.features.ui.new_mode_tutorial.NewModeActivity
 import vn.talrolor.common_lib.extension.click
+import vn.talrolor.common_lib.extension.isAcceptStoragePermission
 import vn.talrolor.common_lib.helper.AppPreference
 import vn.talrolor.common_lib.listener.Fun2Callback
 
@@ -74,8 +76,11 @@ class LanguageActivity : BaseActivity() {
         appPreference.currentLanguage = language.value
         if (!isSplash) {
             startActivity(
-                if (appPreference.isModeNotConfig()) NewModeActivity.createIntent(this, false)
-                else MainProActivity.createIntent(this)
+                when {
+                    appPreference.isModeNotConfig() -> NewModeActivity.createIntent(this, false)
+                    !isAcceptStoragePermission() -> PermissionActivity.createIntent(this)
+                    else -> MainProActivity.createIntent(this)
+                }
             )
         }
         finish()

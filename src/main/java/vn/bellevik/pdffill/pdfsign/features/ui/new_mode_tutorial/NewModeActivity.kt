@@ -6,7 +6,9 @@ import android.os.Bundle
 import androidx.viewpager.widget.ViewPager
 import vn.bellevik.pdffill.pdfsign.R
 import vn.bellevik.pdffill.pdfsign.features.ui.common.BaseActivity
+import vn.bellevik.pdffill.pdfsign.features.ui.common.PermissionActivity
 import vn.bellevik.pdffill.pdfsign.features.ui.main.MainProActivity
+import vn.talrolor.common_lib.extension.isAcceptStoragePermission
 
 class NewModeActivity : BaseActivity() {
 
@@ -41,7 +43,10 @@ class NewModeActivity : BaseActivity() {
 
     fun onApplyMode() {
         if (!fromSetting) {
-            startActivity(MainProActivity.createIntent(this))
+            startActivity(
+                if (isAcceptStoragePermission()) MainProActivity.createIntent(this)
+                else PermissionActivity.createIntent(this)
+            )
         }
         finish()
     }
