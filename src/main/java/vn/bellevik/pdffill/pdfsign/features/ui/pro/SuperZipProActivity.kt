@@ -213,7 +213,7 @@ class SuperZipProActivity : BaseActivity() {
     private fun bindView(skuOld: SkuDetails?) {
         if (skuOld != null) {
             val percent =
-                (skuDetail?.originalPriceAmountMicros ?: 0L).toFloat() * 100 / skuOld.originalPriceAmountMicros
+                100 - (skuDetail?.originalPriceAmountMicros ?: 0L).toFloat() * 100 / skuOld.originalPriceAmountMicros
 
             binding.lnlSaleOff.visible()
             binding.btnPurchaseSellOff.visible()
