@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing (not served): connects, finds no purchase and no product, a purchase flow answers USER_CANCELED; only a test's own setTestPurchases call makes it answer paid.
+// Stand-in for Google Play Billing (not served): connects, finds no purchase and lists no product unless a test's own setTestProducts call sets them, a purchase flow answers USER_CANCELED; only a test's own setTestPurchases call makes it answer paid.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -12,6 +12,8 @@ import java.util.List;
 
 public class BillingClient {
     private static List<Purchase> testPurchases = Collections.emptyList();
+    private static List<ProductDetails> testProducts = Collections.emptyList();
+    private static List<SkuDetails> testSkus = Collections.emptyList();
 
     private final PurchasesUpdatedListener listener;
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -25,6 +27,13 @@ public class BillingClient {
     @VisibleForTesting
     public static void setTestPurchases(List<Purchase> purchases) {
         testPurchases = new ArrayList<>(purchases);
+    }
+
+    /** Test hook: the products the store lists from now on, answered for the ids and type asked. Nothing in the app calls it. */
+    @VisibleForTesting
+    public static void setTestProducts(List<ProductDetails> products, List<SkuDetails> skus) {
+        testProducts = new ArrayList<>(products);
+        testSkus = new ArrayList<>(skus);
     }
 
     public static Builder newBuilder(Context context) {
@@ -85,12 +94,22 @@ public class BillingClient {
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
         BillingResult result = result();
-        main.post(() -> responseListener.onProductDetailsResponse(result, new ArrayList<>()));
+        List<ProductDetails> products = new ArrayList<>();
+        for (QueryProductDetailsParams.Product asked : params.productList) {
+            for (ProductDetails product : testProducts) {
+                if (isReady() && asked.productId.equals(product.productId) && asked.productType.equals(product.productType)) products.add(product);
+            }
+        }
+        main.post(() -> responseListener.onProductDetailsResponse(result, products));
     }
 
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
         BillingResult result = result();
-        main.post(() -> responseListener.onSkuDetailsResponse(result, new ArrayList<>()));
+        List<SkuDetails> skus = new ArrayList<>();
+        for (SkuDetails sku : testSkus) {
+            if (isReady() && params.skusList.contains(sku.sku) && sku.type.equals(params.type)) skus.add(sku);
+        }
+        main.post(() -> responseListener.onSkuDetailsResponse(result, skus));
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {

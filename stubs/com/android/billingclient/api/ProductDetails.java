@@ -1,19 +1,19 @@
-// Stand-in for Google Play Billing (not served): a subscription product's offers (the stand-in store lists none).
+// Stand-in for Google Play Billing (not served): a subscription product's offers; only tests make one (see BillingClient.setTestProducts).
 package com.android.billingclient.api;
 
+import androidx.annotation.VisibleForTesting;
 import java.util.List;
 
 public class ProductDetails {
-    private final String productId;
+    final String productId;
+    final String productType;
     private final List<SubscriptionOfferDetails> subscriptionOfferDetails;
 
-    private ProductDetails(String productId, List<SubscriptionOfferDetails> subscriptionOfferDetails) {
+    @VisibleForTesting
+    public ProductDetails(String productId, String productType, List<SubscriptionOfferDetails> subscriptionOfferDetails) {
         this.productId = productId;
+        this.productType = productType;
         this.subscriptionOfferDetails = subscriptionOfferDetails;
-    }
-
-    public String getProductId() {
-        return productId;
     }
 
     public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {
@@ -24,9 +24,10 @@ public class ProductDetails {
         private final String offerToken;
         private final PricingPhases pricingPhases;
 
-        private SubscriptionOfferDetails(String offerToken, PricingPhases pricingPhases) {
+        @VisibleForTesting
+        public SubscriptionOfferDetails(String offerToken, List<PricingPhase> pricingPhaseList) {
             this.offerToken = offerToken;
-            this.pricingPhases = pricingPhases;
+            this.pricingPhases = new PricingPhases(pricingPhaseList);
         }
 
         public String getOfferToken() {
@@ -54,7 +55,8 @@ public class ProductDetails {
         private final String formattedPrice;
         private final String billingPeriod;
 
-        private PricingPhase(String formattedPrice, String billingPeriod) {
+        @VisibleForTesting
+        public PricingPhase(String formattedPrice, String billingPeriod) {
             this.formattedPrice = formattedPrice;
             this.billingPeriod = billingPeriod;
         }

@@ -1,11 +1,23 @@
 package vn.bellevik.pdffill.pdfsign.features.ui.pro
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClient.ProductType.SUBS
+import com.android.billingclient.api.BillingClient.SkuType.INAPP
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetails.PricingPhase
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.SkuDetails
+import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,42 +27,86 @@ import org.robolectric.shadows.ShadowToast
 import vn.bellevik.pdffill.pdfsign.AppStart
 import vn.bellevik.pdffill.pdfsign.R
 import vn.bellevik.pdffill.pdfsign.features.setting.SettingActivity
+import vn.bellevik.pdffill.pdfsign.features.ui.main.MainProActivity
 import vn.talrolor.common_lib.helper.AppPreference
 
 @RunWith(RobolectricTestRunner::class)
 class ProJobsTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    // Billing answers on the main looper after work on io threads: whether [text] is shown within 5 s
-    private fun toastShown(text: String): Boolean {
-        val end = System.currentTimeMillis() + 5_000
-        while (!ShadowToast.showedToast(text) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return ShadowToast.showedToast(text)
+    // The store's offers: the subscription that Remote Config's default sku type picks, an intro price then a
+    // weekly one; the one-time item and its sale
+    @Before
+    fun offers() {
+        val introThenWeekly = listOf(PricingPhase("$0.99", "P3D"), PricingPhase("$4.99", "P1W"))
+        BillingClient.setTestProducts(
+            listOf(ProductDetails("pdf_vip_pro", SUBS, listOf(SubscriptionOfferDetails("intro", introThenWeekly)))),
+            listOf(SkuDetails("zip_premium", INAPP, "$4.99", 4_990_000), SkuDetails("zip_sale_off", INAPP, "$1.99", 1_990_000))
+        )
     }
 
-    // J24: the stand-in store lists no offer: Super20k (from the settings) shows none and closes, a purchase
-    // attempt answers unpaid; SuperZip shows no price, its purchase fails and restore finds nothing.
-    // The app stays unpaid throughout.
+    @After
+    fun emptyStore() {
+        BillingClient.setTestProducts(emptyList(), emptyList())
+        BillingClient.setTestPurchases(emptyList())
+    }
+
+    // Billing answers on the main looper after work on io threads and delays: whether [done] holds within 5 s
+    private fun within5s(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 5_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    private fun startedMain(paywall: Activity) =
+        shadowOf(paywall).nextStartedActivity?.component?.className == MainProActivity::class.java.name
+
+    // J24: Super20k (from the settings) shows the store's offer; Subscribe, cancelled, leaves the app unpaid;
+    // with the purchase in the store the same tap makes it pro and leads to the main screen
     @Test
-    fun offersFromBillingPurchaseUnpaidRestoreFindsNothing() {
+    fun super20kShowsTheOfferAndSubscribes() {
         val setting = AppStart.start(SettingActivity.createIntent(app))
         setting.findViewById<View>(R.id.ctlPro)!!.performClick()
         val pro = AppStart.next(setting) as Super20kProActivity
-        pro.findViewById<View>(R.id.btnSubscribe)!!.performClick()
-        assertTrue(toastShown("Purchase failed! Please try again"))
-        assertTrue(pro.isFinishing)
-        assertEquals("", pro.findViewById<TextView>(R.id.txPrice)!!.text.toString())
+        val price = pro.findViewById<TextView>(R.id.txPrice)!!
+        assertTrue(within5s { price.text.toString() == "Sale Off: $0.99 for first 3 days. Then $4.99/week" })
+        val subscribe = pro.findViewById<View>(R.id.btnSubscribe)!!
+        subscribe.performClick()
+        assertTrue(within5s { ShadowToast.showedToast("Purchase failed! Please try again") })
+        assertFalse(pro.isFinishing || AppPreference(app).isPro())
 
+        BillingClient.setTestPurchases(listOf(Purchase(listOf("pdf_vip_pro"), true)))
+        Thread.sleep(500) // a button takes one tap per 500 ms
+        subscribe.performClick()
+        assertTrue(within5s { pro.isFinishing })
+        assertTrue(AppPreference(app).isPro() && startedMain(pro))
+    }
+
+    // J24: SuperZip (nothing in the app opens it) shows the sale beside the regular price; the purchase,
+    // cancelled, says nothing and leaves the app unpaid, and restore finds nothing; with the purchase in the
+    // store the same tap makes the app pro and leads to the main screen
+    @Test
+    fun superZipShowsTheSaleAndBuysOnce() {
         val zip = AppStart.start(SuperZipProActivity.createIntent(app))
-        zip.findViewById<View>(R.id.btnOneTimePurchase)!!.performClick()
-        assertTrue(toastShown("Error. Please try again later "))
+        val sale = zip.findViewById<TextView>(R.id.btnPurchaseSellOff)!!
+        assertTrue(within5s { sale.text.toString() == "$1.99" })
+        assertEquals("$4.99", zip.findViewById<TextView>(R.id.btnOneTimePurchase)!!.text.toString())
+        assertEquals("-60%", zip.findViewById<TextView>(R.id.lblSalePercent)!!.text.toString())
+        sale.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, ShadowToast.shownToastCount())
         zip.findViewById<View>(R.id.btnRestorePurchase)!!.performClick()
         val nothing = "Restore successfully, but you are not an ${app.getString(R.string.app_name)} Pro member yet."
-        assertTrue(toastShown(nothing))
-        assertEquals("", zip.findViewById<TextView>(R.id.btnOneTimePurchase)!!.text.toString()) // was "-"
-        assertFalse(AppPreference(app).isPro())
+        assertTrue(within5s { ShadowToast.showedToast(nothing) })
+        assertFalse(zip.isFinishing || AppPreference(app).isPro())
+
+        BillingClient.setTestPurchases(listOf(Purchase(listOf("zip_sale_off"), false)))
+        Thread.sleep(500) // a button takes one tap per 500 ms
+        sale.performClick()
+        assertTrue(within5s { zip.isFinishing })
+        assertTrue(AppPreference(app).isPro() && startedMain(zip))
     }
 }
