@@ -9,7 +9,6 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.io.File
-import java.util.Collections
 
 import timber.log.Timber
 
@@ -112,7 +111,7 @@ class EditPageActivity : BaseActivity() {
                     )
                 }
                 .flatMap {
-                    Collections.swap(listNumberPage, positionPage - 1, listNumberPage.size - 1)
+                    listNumberPage.add(positionPage - 1, listNumberPage.removeAt(listNumberPage.size - 1))
                     pdfFileRepository.reorderPagesPDFWithSamePath(
                         pdfPath,
                         listNumberPage.joinToString(",")

@@ -66,7 +66,7 @@ class OrganizePageActivityTest {
         shadowOf(from).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
     }
 
-    // J15: reorder, rotate, delete, add a blank page and write text on it, then save
+    // J15: reorder, rotate, delete, add a blank page, move it first and write text on it, then save
     @Test
     fun organizesPagesAndSaves() {
         val organize = openOrganize()
@@ -83,6 +83,8 @@ class OrganizePageActivityTest {
 
         organize.findViewById<View>(R.id.btnAddNewPage)!!.performClick()
         waitFor("the new page") { organize.fileAdapter.itemCount == 3 }
+        organize.reloaded { organize.fileAdapter.onRowMoved(2, 0); organize.fileAdapter.onMoveSuccess() }
+        organize.select(0)
         organize.reloaded {
             organize.findViewById<View>(R.id.btnPageEdit)!!.performClick()
             result(organize) { edit ->
@@ -93,7 +95,7 @@ class OrganizePageActivityTest {
 
         organize.findViewById<View>(R.id.btnSave)!!.performClick()
         assertTrue(next(next(organize)) is SuperCompletedActivity)
-        assertEquals(listOf("O2@90", "O1", "New words"), read("${Constants.PDF_EDITOR_PATH_EDITED}/${source.nameWithoutExtension}_Edited.pdf"))
+        assertEquals(listOf("New words", "O2@90", "O1"), read("${Constants.PDF_EDITOR_PATH_EDITED}/${source.nameWithoutExtension}_Edited.pdf"))
     }
 
     // J16: a page of the file edited in the HTML editor (the editor page's script answers through its bridge), then saved
