@@ -56,8 +56,8 @@ class InputPasswordDialog : BaseDialogFragment() {
                     ToastUtil.showToast(context, getString(R.string.txt_not_empty))
                     return@click
                 }
-                onInputListener?.invoke(password)
                 dismiss()
+                onInputListener?.invoke(password)
             },
             binding.btnCancel.click {
                 cancelListener?.invoke()

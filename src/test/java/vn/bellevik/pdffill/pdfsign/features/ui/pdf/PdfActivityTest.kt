@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.pelveno.pdf_ui_ux.editor.NUIDocView
 import com.tom_roush.pdfbox.pdmodel.PDDocument
@@ -75,12 +76,16 @@ class PdfActivityTest {
         return PDDocument.load(File(path)).use { d -> d.getPage(0).annotations.map { it.subtype to it } }
     }
 
+    // A wrong password asks again at once, saying so
     @Test
     fun lockedPdfAsksItsPasswordThenJumpsToPage2() {
         val activity = open(writePdf("secret"))
-        val ask = activity.dialog("InputPasswordDialog")
-        ask.findViewById<EditText>(R.id.edtPassword)!!.setText("secret")
-        ask.findViewById<View>(R.id.btnInputPassword)!!.performClick()
+        for (password in listOf("nope", "secret")) {
+            val ask = activity.dialog("InputPasswordDialog")
+            if (password == "secret") assertEquals(app.getString(R.string.wrong_password), ask.findViewById<TextView>(R.id.message)!!.text.toString())
+            ask.findViewById<EditText>(R.id.edtPassword)!!.setText(password)
+            ask.findViewById<View>(R.id.btnInputPassword)!!.performClick()
+        }
         activity.loaded()
         assertEquals("1/2", activity.binding.currentPage.text.toString())
 
