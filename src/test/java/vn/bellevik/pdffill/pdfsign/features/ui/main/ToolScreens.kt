@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AppOpsManager
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Environment
 import android.os.Looper
 import android.view.View
@@ -37,9 +38,9 @@ object ToolScreens {
         )
     }
 
-    /** A PDF with one 300 x 200 page per text, in the device's Download/, registered with the media store. */
-    fun writePdf(name: String, vararg texts: String, password: String? = null): File = DeviceMediaStore.register(
-        writeTextPdf(File(Environment.getExternalStorageDirectory(), "Download/$name").apply { parentFile!!.mkdirs() }, texts.toList(), password)
+    /** A PDF with one 300 x 200 page per text (and [picture], see [writeTextPdf]), in the device's Download/, registered with the media store. */
+    fun writePdf(name: String, vararg texts: String, password: String? = null, picture: Bitmap? = null): File = DeviceMediaStore.register(
+        writeTextPdf(File(Environment.getExternalStorageDirectory(), "Download/$name").apply { parentFile!!.mkdirs() }, texts.toList(), password, picture = picture)
     )
 
     /** Each page's text on one line, with "@" and its rotation when it is rotated. */

@@ -1,12 +1,19 @@
 package vn.bellevik.pdffill.pdfsign.features.ui.main.pdf_organize_pages
 
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.RectF
 import android.view.View
 import android.widget.EditText
 import java.io.File
 import androidx.recyclerview.widget.RecyclerView
 import com.landeto.pdf_editor.CMAEditorController
 import com.landeto.pdf_editor.core.JsEditorBridge
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.rendering.PDFRenderer
+import com.tom_roush.pdfbox.text.PDFTextStripperByArea
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,11 +38,14 @@ import vn.bellevik.pdffill.pdfsign.features.ui.main.ToolScreens.writePdf
 @RunWith(RobolectricTestRunner::class)
 class OrganizePageActivityTest {
 
-    /** Organize pages of a locked file, opened from Home's Editor through its password. */
+    /** Organize pages of a locked file (a green picture on each page), opened from Home's Editor through its password. */
     private lateinit var source: File
 
+    // Colours that read the same with red and blue swapped, as pdfbox-android's decoded images have them under Robolectric
+    private fun picture(color: Int) = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+
     private fun openOrganize(): OrganizePageActivity {
-        source = writePdf("o.pdf", "O1", "O2", "O3", password = "pw")
+        source = writePdf("o.pdf", "O1", "O2", "O3", password = "pw", picture = picture(Color.GREEN))
         val main = openTool("Editor")
         val picker = main.getCurrentNavFragment()!!
         val list = picker.requireView().findViewById<RecyclerView>(R.id.rvPdfList)!!
@@ -98,7 +108,7 @@ class OrganizePageActivityTest {
         assertEquals(listOf("New words", "O2@90", "O1"), read("${Constants.PDF_EDITOR_PATH_EDITED}/${source.nameWithoutExtension}_Edited.pdf"))
     }
 
-    // J16: a page of the file edited in the HTML editor (the editor page's script answers through its bridge), then saved
+    // J16: a page's text and picture edited in the HTML editor (the editor page's script answers through its bridge), then saved
     @Test
     fun editsAPageInTheHtmlEditor() {
         val organize = openOrganize()
@@ -108,19 +118,34 @@ class OrganizePageActivityTest {
             result(organize) { screen ->
                 val editor = screen as PdfEditorActivity
                 waitFor("the page as HTML") { editor.cmaEditor != null }
+                editor.onBackPressed() // no action panel is up: Back asks at once
+                editor.dialog("ConfirmExitDialog").findViewById<View>(R.id.btn_cancel)!!.performClick()
                 val web = shadowOf(editor.binding.cmaEditorWebView)
                 val page = web.getJavascriptInterface(CMAEditorController.JS_INTERFACE) as JsEditorBridge
                 page.sendDomLoaded()
                 waitFor("the content in the editor") { web.lastEvaluatedJavascript?.startsWith("editor.setContent(") == true }
-                val html = JSONArray("[" + web.lastEvaluatedJavascript.removePrefix("editor.setContent(").removeSuffix(")") + "]").getString(0)
+                fun argument(call: String) = JSONArray("[" + web.lastEvaluatedJavascript.removePrefix("editor.$call(").removeSuffix(")") + "]").getString(0)
+                val html = argument("setContent")
+                editor.binding.actionImageEdit.btnChangeImage.performClick()
+                val photo = File(editor.cacheDir, "photo.png").apply { outputStream().use { picture(Color.MAGENTA).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+                shadowOf(editor).receiveResult(shadowOf(editor).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra("EXTRA_PDF_FILE", photo.path))
+                val src = argument("changeImage")
                 editor.binding.toolbar.btnSave.performClick()
                 assertEquals("editor.getContentHTML()", web.lastEvaluatedJavascript)
-                page.onGetContentHTML(html.replace(">O2<", ">Edited<"))
+                page.onGetContentHTML(html.replace(">O2<", ">Edited<").replace(Regex("src=\"[^\"]*\"")) { "src=\"$src\"" })
             }
         }
 
         organize.findViewById<View>(R.id.btnSave)!!.performClick()
         assertTrue(next(next(organize)) is SuperCompletedActivity)
-        assertEquals(listOf("O1", "Edited", "O3"), read("${Constants.PDF_EDITOR_PATH_EDITED}/${source.nameWithoutExtension}_Edited.pdf"))
+        val saved = "${Constants.PDF_EDITOR_PATH_EDITED}/${source.nameWithoutExtension}_Edited.pdf"
+        assertEquals(listOf("O1", "Edited", "O3"), read(saved))
+        PDDocument.load(File(saved)).use { doc ->
+            // The page keeps its size, the text its baseline (100 pt from the top, from x = 50), the picture its box
+            assertEquals(listOf(300f, 200f), doc.getPage(1).mediaBox.let { listOf(it.width, it.height) })
+            val at = PDFTextStripperByArea().apply { addRegion("baseline", RectF(49f, 99f, 150f, 101f)); extractRegions(doc.getPage(1)) }
+            assertEquals("Edited", at.getTextForRegion("baseline").trim())
+            assertEquals(Color.MAGENTA, PDFRenderer(doc).renderImage(1).getPixel(240, 150))
+        }
     }
 }
