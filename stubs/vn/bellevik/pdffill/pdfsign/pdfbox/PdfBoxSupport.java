@@ -1,4 +1,4 @@
-// Shared helper of the PDF stand-ins (iText, pdfium, PdfRenderer shadow) and HtmlToPdfConvertor: pdfbox-android set-up, loading, page size, rendering, page copy and font.
+// Shared helper of the PDF stand-ins (iText, pdfium, PdfRenderer shadow): pdfbox-android set-up, loading, page size, rendering and page copy.
 package vn.bellevik.pdffill.pdfsign.pdfbox;
 
 import android.app.ActivityThread;

@@ -15,9 +15,9 @@ import com.tom_roush.pdfbox.pdmodel.PDPage
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle
 import com.tom_roush.pdfbox.pdmodel.font.PDFont
+import com.tom_roush.pdfbox.pdmodel.font.PDType0Font
 import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory
 import java.io.File
-import vn.bellevik.pdffill.pdfsign.pdfbox.PdfBoxSupport
 
 /**
  * Writes HTML (or plain text) as a PDF. The pages of pdf2htmlEX (each a div.pf, 1px = 1pt) are drawn as a web view
@@ -63,10 +63,10 @@ class HtmlToPdfConvertor(private val context: Context) {
     private fun writePdf(file: File, text: String) {
         PDFBoxResourceLoader.init(context)
         PDDocument().use { document ->
-            val font = PdfBoxSupport.font(document)
+            val font = PDFBoxResourceLoader.getStream(FONT).use { PDType0Font.load(document, it) }
             var stream: PDPageContentStream? = null
             var y = 0f
-            text.split(Regex("\r?\n")).flatMap { wrap(font, PdfBoxSupport.showable(font, it)) }.forEach { line ->
+            text.split(Regex("\r?\n")).flatMap { wrap(font, font.showable(it)) }.forEach { line ->
                 if (stream == null || y - LEADING < MARGIN) {
                     stream?.close()
                     val page = PDPage(PDRectangle.A4).also { document.addPage(it) }
@@ -91,8 +91,9 @@ class HtmlToPdfConvertor(private val context: Context) {
 
     // Each page on a page of its size: its background, then its images and text runs (baseline ASCENT below their top) in place
     private fun writePages(file: File, html: String) {
-        PdfBoxSupport.newDocument().use { document ->
-            val font = PdfBoxSupport.font(document)
+        PDFBoxResourceLoader.init(context)
+        PDDocument().use { document ->
+            val font = PDFBoxResourceLoader.getStream(FONT).use { PDType0Font.load(document, it) }
             val pages = PAGE.findAll(html).toList()
             pages.forEachIndexed { i, pf ->
                 val style = style(pf.value)
@@ -113,7 +114,7 @@ class HtmlToPdfConvertor(private val context: Context) {
                             stream.setFont(font, size)
                             stream.setNonStrokingColor(AWTColor(color(at.getValue("color"))))
                             stream.newLineAtOffset(at.px("left"), y - size * ASCENT)
-                            stream.showText(PdfBoxSupport.showable(font, Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY).toString()))
+                            stream.showText(font.showable(Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY).toString()))
                             stream.endText()
                         }
                     }
@@ -122,6 +123,11 @@ class HtmlToPdfConvertor(private val context: Context) {
             document.save(file)
         }
     }
+
+    private fun PDFont.showable(text: String): String =
+        text.replace("\t", "    ").filterNot { it.isISOControl() }
+            .map { if (runCatching { encode(it.toString()) }.isSuccess) it else '?' }
+            .joinToString("")
 
     // The tag's style declarations; a url() keeps its ';' and loses its quotes
     private fun style(tag: String): Map<String, String> = STYLE.findAll(Regex("style=\"([^\"]*)\"").find(tag)?.groupValues?.get(1).orEmpty())
@@ -163,6 +169,7 @@ class HtmlToPdfConvertor(private val context: Context) {
     }
 
     companion object {
+        private const val FONT = "com/tom_roush/pdfbox/resources/ttf/LiberationSans-Regular.ttf"
         private const val MARGIN = 36f
         private const val FONT_SIZE = 12f
         private const val LEADING = FONT_SIZE * 1.2f
