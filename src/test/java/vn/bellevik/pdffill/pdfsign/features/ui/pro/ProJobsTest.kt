@@ -61,8 +61,15 @@ class ProJobsTest {
         return done()
     }
 
-    private fun startedMain(paywall: Activity) =
-        shadowOf(paywall).nextStartedActivity?.component?.className == MainProActivity::class.java.name
+    /** With [purchase] in the store, the same tap on [button] makes the app pro and [paywall] leads to the main screen. */
+    private fun buysWith(paywall: Activity, button: View, purchase: Purchase) {
+        BillingClient.setTestPurchases(listOf(purchase))
+        Thread.sleep(500) // a button takes one tap per 500 ms
+        button.performClick()
+        assertTrue(within5s { paywall.isFinishing })
+        assertTrue(AppPreference(app).isPro() &&
+            shadowOf(paywall).nextStartedActivity?.component?.className == MainProActivity::class.java.name)
+    }
 
     // J24: Super20k (from the settings) shows the store's offer; Subscribe, cancelled, leaves the app unpaid;
     // with the purchase in the store the same tap makes it pro and leads to the main screen
@@ -78,11 +85,7 @@ class ProJobsTest {
         assertTrue(within5s { ShadowToast.showedToast("Purchase failed! Please try again") })
         assertFalse(pro.isFinishing || AppPreference(app).isPro())
 
-        BillingClient.setTestPurchases(listOf(Purchase(listOf("pdf_vip_pro"), true)))
-        Thread.sleep(500) // a button takes one tap per 500 ms
-        subscribe.performClick()
-        assertTrue(within5s { pro.isFinishing })
-        assertTrue(AppPreference(app).isPro() && startedMain(pro))
+        buysWith(pro, subscribe, Purchase(listOf("pdf_vip_pro"), true))
     }
 
     // J24: SuperZip (nothing in the app opens it) shows the sale beside the regular price; the purchase,
@@ -103,10 +106,6 @@ class ProJobsTest {
         assertTrue(within5s { ShadowToast.showedToast(nothing) })
         assertFalse(zip.isFinishing || AppPreference(app).isPro())
 
-        BillingClient.setTestPurchases(listOf(Purchase(listOf("zip_sale_off"), false)))
-        Thread.sleep(500) // a button takes one tap per 500 ms
-        sale.performClick()
-        assertTrue(within5s { zip.isFinishing })
-        assertTrue(AppPreference(app).isPro() && startedMain(zip))
+        buysWith(zip, sale, Purchase(listOf("zip_sale_off"), false))
     }
 }
