@@ -11,7 +11,11 @@ object JsonHelper {
             val obj = JSONObject(json)
             val fields = clazz.declaredFields.filter { !Modifier.isStatic(it.modifiers) && !it.isSynthetic }
             val constructor = clazz.declaredConstructors.first { it.parameterTypes.size == fields.size }
-            val args = fields.map { field ->
+            val remaining = fields.toMutableList()
+            val ordered = constructor.parameterTypes.map { type ->
+                remaining.first { it.type == type }.also { remaining.remove(it) }
+            }
+            val args = ordered.map { field ->
                 if (!obj.has(field.name) || obj.isNull(field.name)) {
                     null
                 } else when (field.type) {
