@@ -211,9 +211,10 @@ public class MuPDFDoc extends ArDkDoc {
             byte[] out;
             synchronized (this) {
                 if (mDoc.isEncrypted()) {
-                    // Keep the lock: the same user password, an owner password of our own if it had none.
+                    // Keep the lock: the same user password; the owner password if it was the one given, else one of our own.
+                    boolean owner = !mDoc.getCurrentAccessPermission().isReadOnly(); // a user password's rights are read-only
                     StandardProtectionPolicy policy = new StandardProtectionPolicy(
-                            mPassword.isEmpty() ? UUID.randomUUID().toString() : mPassword,
+                            owner && !mPassword.isEmpty() ? mPassword : UUID.randomUUID().toString(),
                             mPassword, mDoc.getCurrentAccessPermission());
                     policy.setEncryptionKeyLength(128);
                     mDoc.protect(policy);
