@@ -53,6 +53,8 @@ public class DocumentView extends NUIView {
     private boolean useLifeCycle = true;
     private boolean finished = false;
     private com.app.cma_listener.SelectionListener selectionListener = null;
+    private Context mCallbacksContext = null;
+    private ComponentCallbacks2 mComponentCallbacks = null;
 
     public DocumentView(Context context) {
         super(context);
@@ -88,6 +90,7 @@ public class DocumentView extends NUIView {
         addView(mDocView);
 
         mDocView.setDocumentListener(mDocumentListener);
+        mDocView.setSelectionListener(selectionListener);
 
         if (pageNumber < 0)
             pageNumber = 0;
@@ -890,7 +893,7 @@ public class DocumentView extends NUIView {
         if (mDocView != null) {
             MuPDFAnnotation annotation =  getAnnotationSelected();
             ArDkDoc doc = mDocView.getDoc();
-            if(doc != null)
+            if(doc != null && annotation != null)
                 doc.updateFreeText(annotation.getPageNumber(), text, fontSize, fontColor, annotation);
         }
     }
@@ -948,7 +951,8 @@ public class DocumentView extends NUIView {
         if (useLifeCycle) {
             LifecycleOwner owner = getLifecycleOwner();
             if (owner != null) {
-                ((Context)owner).registerComponentCallbacks(new ComponentCallbacks2() {
+                mCallbacksContext = (Context)owner;
+                mComponentCallbacks = new ComponentCallbacks2() {
                     @Override
                     public void onLowMemory() {}
                     @Override
@@ -958,9 +962,20 @@ public class DocumentView extends NUIView {
                     public void onConfigurationChanged(Configuration newConfig) {
                         onConfigurationChange(newConfig);
                     }
-                });
+                };
+                mCallbacksContext.registerComponentCallbacks(mComponentCallbacks);
             }
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mCallbacksContext != null && mComponentCallbacks != null)
+            mCallbacksContext.unregisterComponentCallbacks(mComponentCallbacks);
+        mCallbacksContext = null;
+        mComponentCallbacks = null;
+
+        super.onDetachedFromWindow();
     }
 
     public void onSavePdf(OnEventPdfListener onEventPdfListener) {
@@ -1011,7 +1026,9 @@ public class DocumentView extends NUIView {
 
     public int getInkThickNess(){
         if(mDocView != null && mDocView.getDoc() != null){
-            return  getAnnotationSelected().getLineWidth();
+            MuPDFAnnotation annotation = getAnnotationSelected();
+            if (annotation != null)
+                return annotation.getLineWidth();
         }
         return 0;
     }
