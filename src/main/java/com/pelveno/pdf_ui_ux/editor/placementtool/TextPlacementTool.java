@@ -37,10 +37,10 @@ public class TextPlacementTool implements PlacementTool {
         RectF selectionRect = new RectF(pt.x, pt.y, pt.x + linkWidth, pt.y + linkHeight);
 
         if(screen.right < selectionRect.right){
-            selectionRect.offset(selectionRect.right - screen.right,0);
+            selectionRect.offset(screen.right - selectionRect.right,0);
         }
         if(screen.bottom < selectionRect.bottom){
-            selectionRect.offset(0,selectionRect.bottom - screen.bottom);
+            selectionRect.offset(0,screen.bottom - selectionRect.bottom);
         }
 
         pageView.createFreeTextAnnotation(text, selectionRect, callback);
