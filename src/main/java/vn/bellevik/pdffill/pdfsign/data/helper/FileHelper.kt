@@ -30,7 +30,7 @@ object FileHelper {
             Timber.e(e)
         }
         if (!(File(path).isFile && File(path).exists())) {
-            return path.ifBlank { copyFile(context, uriPath) }
+            return copyFile(context, uriPath)
         }
         return path
     }
