@@ -35,6 +35,7 @@ fun Context.getAllDocumentFile(documentType: DocumentType = DocumentType.ALL): L
         )
         allFiles.add(pdfFile)
     }
+    cursor.close()
     return allFiles
 }
 
@@ -68,6 +69,7 @@ fun Context.getAllMediaImageFile(): List<PdfFile> {
         allFiles.add(pdfFile)
     }
 
+    cursor.close()
     return allFiles
 }
 
@@ -94,6 +96,7 @@ fun Context.getAllRecentFile(): List<PdfFile> {
         )
         allFiles.add(pdfFile)
     }
+    cursor.close()
     return allFiles
 }
 
@@ -121,5 +124,6 @@ fun Context.searchFile(searchText: String): List<PdfFile> {
         )
         allFiles.add(pdfFile)
     }
+    cursor.close()
     return allFiles
 }

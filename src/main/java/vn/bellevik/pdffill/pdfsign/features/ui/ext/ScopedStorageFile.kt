@@ -32,6 +32,7 @@ fun Context.getAllPdfFile(): MutableList<PdfFile> {
             )
         }
     }
+    cursor?.close()
     return list
 }
 
@@ -60,6 +61,7 @@ fun Context.getAllMediaImageFile(): List<PdfFile> {
             )
         list.add(photoFile)
     }
+    cursor.close()
     return list
 }
 
@@ -89,6 +91,7 @@ fun Context.getAllRecentFile(): MutableList<PdfFile> {
             )
         }
     }
+    cursor?.close()
     return list
 }
 
@@ -117,5 +120,6 @@ fun Context.searchFile(searchText: String): MutableList<PdfFile> {
             )
         }
     }
+    cursor?.close()
     return list
 }
