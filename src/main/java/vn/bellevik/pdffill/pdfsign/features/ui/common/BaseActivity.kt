@@ -12,6 +12,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import timber.log.Timber
 import java.io.File
+import java.io.IOException
 import vn.bellevik.pdffill.pdfsign.PdfApplication
 import vn.bellevik.pdffill.pdfsign.R
 import vn.bellevik.pdffill.pdfsign.data.model.ConvertType
@@ -323,7 +324,8 @@ open class BaseActivity : AppCompatActivity() {
     internal fun handleDeleteFile(pdfFile: PdfFile) {
         compositeDisposable.add(
             Single.fromCallable {
-                pdfFile.toFile().delete()
+                val file = pdfFile.toFile()
+                if (!file.delete() && file.exists()) throw IOException("Cannot delete ${pdfFile.path}")
             }
                 .map {
                     rescanPath(this, pdfFile.path)

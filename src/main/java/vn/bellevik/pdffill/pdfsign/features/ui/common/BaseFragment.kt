@@ -7,6 +7,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import java.io.File
+import java.io.IOException
 import timber.log.Timber
 import vn.bellevik.pdffill.pdfsign.R
 import vn.bellevik.pdffill.pdfsign.data.model.ConvertType
@@ -317,7 +318,8 @@ open class BaseFragment : Fragment() {
         compositeDisposable.add(
             Single
                 .fromCallable {
-                    pdfFile.toFile().delete()
+                    val file = pdfFile.toFile()
+                    if (!file.delete() && file.exists()) throw IOException("Cannot delete ${pdfFile.path}")
                 }
                 .map {
                     context?.rescanPath(pdfFile.path)
