@@ -18,6 +18,7 @@ class CMAUpgradeView @JvmOverloads constructor(
     private var countDownTimer: CountDownTimer? = null
     fun startTimeDiscount(timeSaleOff: Long) {
         if (timeSaleOff > 0) {
+            countDownTimer?.cancel()
             countDownTimer = object : CountDownTimer((timeSaleOff), 1000) {
                 override fun onTick(time: Long) {
                     binding.btnUpgradePro.text =
