@@ -40,7 +40,7 @@ fun PdfAdapter.addNewPage(
     onPageSelect.invoke(items.size, "", true)
     addDataToListDataEdit()
     resetListPosSwap()
-    notifyItemInserted(items.size)
+    notifyItemInserted(items.size - 1)
 }
 fun PdfAdapter.editNewPage(positionPage: Int, oldContent: String) {
     val position = listDataEdit.indexOfFirst { it.positionPage == positionPage }
