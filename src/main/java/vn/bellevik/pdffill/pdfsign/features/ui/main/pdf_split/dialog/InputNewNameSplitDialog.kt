@@ -100,7 +100,13 @@ class InputNewNameSplitDialog : DialogFragment() {
         val newName = binding.edtFileName.text.toString().trim()
         val selectedFile = File(Constants.PDF_SPLIT_PATH,"${newName}_selected.pdf")
         val unselectedFile = File(Constants.PDF_SPLIT_PATH,"${newName}_unselected.pdf")
-        if (selectedFile.exists() || unselectedFile.exists()){
+        val reorderedFile = File(Constants.PDF_REORDERED_PATH,"${newName}.pdf")
+        val fileExists = if (inputNameType == InputNameType.REORDER) {
+            reorderedFile.exists()
+        } else {
+            selectedFile.exists() || unselectedFile.exists()
+        }
+        if (fileExists){
             ToastUtil.showToast(context, "File name exist!")
         }else{
             dialog?.dismiss()
