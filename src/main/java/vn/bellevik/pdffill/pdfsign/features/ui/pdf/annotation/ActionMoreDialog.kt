@@ -50,7 +50,7 @@ class ActionMoreDialog : BaseBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.author.actionAuthorName.text = String.format("Author ($currentAuthor)")
+        binding.author.actionAuthorName.text = String.format("Author (%s)", currentAuthor)
         initView()
     }
 
