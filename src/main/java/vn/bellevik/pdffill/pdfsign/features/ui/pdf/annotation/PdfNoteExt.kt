@@ -27,8 +27,8 @@ fun PdfActivity.initNote() {
 fun PdfActivity.onSetupQuickNoteAction(isShow: Boolean, point: Point?) {
     if (point == null) return
     binding.quickActionDrawHighlight.moveTo(point.x, point.y)
-    // Visibility is only changed while the quick action view is not already visible
-    if(binding.quickActionDrawHighlight.visibility == View.VISIBLE){
+    // Showing is skipped while the quick action view is already visible
+    if(isShow && binding.quickActionDrawHighlight.visibility == View.VISIBLE){
         return
     }
     binding.quickActionDrawHighlight.visibility = if (isShow) View.VISIBLE else View.GONE
