@@ -36,4 +36,8 @@ public class MaxAdView extends FrameLayout {
 
     public void startAutoRefresh() {
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -91,7 +91,8 @@ class MRECAdsLayout @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     override fun onDetachedFromWindow() {
-
+        maxAdView?.destroy()
+        maxAdView = null
         super.onDetachedFromWindow()
     }
 }
