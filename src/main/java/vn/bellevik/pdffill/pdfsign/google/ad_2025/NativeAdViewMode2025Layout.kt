@@ -73,6 +73,7 @@ class NativeAdViewMode2025Layout @JvmOverloads constructor(
         if (canNotShowAd) {
             visibility = View.GONE
         } else if (binding.applovinView.adLoaded()) {
+            visibility = View.VISIBLE
             binding.adView.root.gone()
             binding.applovinView.visible()
         } else {
