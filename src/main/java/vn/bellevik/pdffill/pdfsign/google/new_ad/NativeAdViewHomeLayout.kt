@@ -153,9 +153,12 @@ class NativeAdViewHomeLayout : ConstraintLayout, KoinComponent {
             nativeAdLoader?.destroy(it)
         }
         nativeAdLoader?.destroy()
+        nativeAd = null
+        nativeAdLoader = null
     }
 
     override fun onDetachedFromWindow() {
+        destroyAllAds()
         super.onDetachedFromWindow()
     }
 }
