@@ -71,6 +71,8 @@ class MuPDFDocTest {
         assertEquals(SODocSaveListener.SODocSave_Succeeded, result)
         assertEquals(listOf("Text"), annots(path, "secret").map { it.first })
         assertTrue(runCatching { PDDocument.load(File(path)) }.exceptionOrNull() is InvalidPasswordException)
+        // the user password stays a user's: its rights are read-only
+        assertTrue(PDDocument.load(File(path), "secret").use { it.currentAccessPermission.isReadOnly })
     }
 
     @Test

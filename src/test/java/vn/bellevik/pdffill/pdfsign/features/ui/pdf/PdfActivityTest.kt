@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 import vn.bellevik.pdffill.pdfsign.R
 import vn.bellevik.pdffill.pdfsign.data.model.toPdfFile
 import vn.bellevik.pdffill.pdfsign.features.ui.pdf.fill_form.fontSizeUp
@@ -117,6 +118,35 @@ class PdfActivityTest {
     }
 
     @Test
+    fun selectedTextShowsItsActionsUntilTheSelectionGoes() {
+        val activity = open(writePdf())
+        activity.loaded()
+        activity.touch(MotionEvent.ACTION_DOWN, 0, 52f, 95f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.touch(MotionEvent.ACTION_MOVE, 0, 160f, 95f)
+        activity.touch(MotionEvent.ACTION_UP, 0, 160f, 95f)
+        waitFor("text actions") { activity.binding.quickActionDrawHighlight.visibility == View.VISIBLE }
+        activity.tap(20f, 180f)
+        waitFor("text actions gone") { activity.binding.quickActionDrawHighlight.visibility == View.GONE }
+    }
+
+    // A name with a per cent sign is shown as it is
+    @Test
+    fun authorIsChangedFromTheActionSheet() {
+        val activity = open(writePdf())
+        activity.loaded()
+        activity.binding.btnEdit.performClick()
+        activity.dialog("ActionMoreDialog").findViewById<View>(R.id.author)!!.performClick()
+        val change = activity.dialog("ChangeAuthorDialog")
+        change.findViewById<EditText>(R.id.editAuthor)!!.setText("Lan 100%")
+        change.findViewById<View>(R.id.btnApplyText)!!.performClick()
+        waitFor("sheet closed") { activity.supportFragmentManager.findFragmentByTag("ActionMoreDialog") == null }
+        Thread.sleep(600)
+        activity.binding.btnEdit.performClick()
+        assertEquals("Author (Lan 100%)", activity.dialog("ActionMoreDialog").findViewById<TextView>(R.id.actionAuthorName)!!.text.toString())
+    }
+
+    @Test
     fun drawnSignatureIsPlacedAsAStampWithItsImage() {
         val activity = open(writePdf())
         activity.loaded()
@@ -154,5 +184,20 @@ class PdfActivityTest {
         assertEquals(size + 1, activity.docView!!.annotationSelected.pdfAnnotation.defaultAppearance.size, 0.01f)
         val text = activity.save().single()
         assertEquals("FreeText" to "Signed", text.first to (text.second as com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotation).contents)
+    }
+
+    @Test
+    fun freeTextTappedNearTheEdgeStaysOnThePage() {
+        val activity = open(writePdf())
+        activity.loaded()
+        activity.binding.fillForm.btnText.performClick()
+        val input = activity.dialog("InputTextDialog")
+        input.findViewById<EditText>(R.id.editInputText)!!.setText("Signed")
+        input.findViewById<View>(R.id.btnApplyText)!!.performClick()
+        waitFor("text mode") { activity.docView!!.isTextModeOn }
+
+        activity.tap(290f, 190f)
+        val rect = (activity.save().single().second as com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotation).rectangle
+        assertTrue("$rect", rect.upperRightX <= 300f && rect.lowerLeftY >= 0f)
     }
 }
