@@ -194,7 +194,7 @@ open class BaseActivity : AppCompatActivity() {
                     this,
                     pdfFile.path,
                 )
-                safedk_BaseActivity_startActivity_0f5a10390d327a70c08abd9bb0700124(this, intent)
+                safedkStartActivity(this, intent)
             }
 
             PdfInfoAction.DELETE -> {
@@ -217,7 +217,7 @@ open class BaseActivity : AppCompatActivity() {
                         pdfFile.path,
                         password
                     )
-                    safedk_BaseActivity_startActivity_0f5a10390d327a70c08abd9bb0700124(this, intent)
+                    safedkStartActivity(this, intent)
                 }
             }
 
@@ -246,13 +246,13 @@ open class BaseActivity : AppCompatActivity() {
                 this,
                 pdfFile.path
             )
-            safedk_BaseActivity_startActivity_0f5a10390d327a70c08abd9bb0700124(this, intent)
+            safedkStartActivity(this, intent)
         } else {
             val intent = TxtHtmlToPdfActivity.createIntent(
                 this,
                 pdfFile.path
             )
-            safedk_BaseActivity_startActivity_0f5a10390d327a70c08abd9bb0700124(this, intent)
+            safedkStartActivity(this, intent)
         }
     }
 
@@ -264,7 +264,7 @@ open class BaseActivity : AppCompatActivity() {
                 pdfPath,
                 PdfInfoAction.CONVERT_PDF_TO_IMAGE
             )
-            safedk_BaseActivity_startActivity_0f5a10390d327a70c08abd9bb0700124(this, intent)
+            safedkStartActivity(this, intent)
         } else {
             compositeDisposable.add(
                 pdfFileRepository.removePasswordForConvert(pdfPath, password)
@@ -275,7 +275,7 @@ open class BaseActivity : AppCompatActivity() {
                             pathWithoutPassword,
                             PdfInfoAction.CONVERT_PDF_TO_IMAGE
                         )
-                        safedk_BaseActivity_startActivity_0f5a10390d327a70c08abd9bb0700124(this, intent)
+                        safedkStartActivity(this, intent)
                     }, BaseActivityHandleRemovePasswordIfNeedForPdfToImageClosure2)
             )
         }
@@ -348,7 +348,7 @@ open class BaseActivity : AppCompatActivity() {
         val intent = ProcessActivity.createIntent(
             this, "", pdfInfoAction
         )
-        safedk_BaseActivity_startActivity_0f5a10390d327a70c08abd9bb0700124(this, intent)
+        safedkStartActivity(this, intent)
     }
 
 
@@ -477,7 +477,7 @@ open class BaseActivity : AppCompatActivity() {
 
     fun openCompleteScreen(actionEvent: PdfInfoAction, outputPath: String) {
         val intent = ProcessActivity.createIntent(this, outputPath, actionEvent)
-        safedk_BaseActivity_startActivity_0f5a10390d327a70c08abd9bb0700124(this, intent)
+        safedkStartActivity(this, intent)
     }
 
     fun sendEventUpdateWhenSelectFile(screen: Screen) {
@@ -532,7 +532,7 @@ open class BaseActivity : AppCompatActivity() {
     companion object {
         // Logs the call and starts the activity only when an intent is given.
         @JvmStatic
-        fun safedk_BaseActivity_startActivity_0f5a10390d327a70c08abd9bb0700124(activity: BaseActivity, intent: Intent?) {
+        fun safedkStartActivity(activity: BaseActivity, intent: Intent?) {
             Logger.d("SafeDK-Special|SafeDK: Call> Lvn/bellevik/pdffill/pdfsign/features/ui/common/BaseActivity;->startActivity(Landroid/content/Intent;)V")
             if (intent == null) {
                 return

@@ -132,7 +132,7 @@ class PermissionActivity : BaseActivity() {
     }
 
     fun openMain() {
-        safedk_PermissionActivity_startActivity_bfe847f1a5b93edc1e304efaa70dea8b(
+        safedkStartActivity(
             this,
             MainProActivity.createIntent(this)
         )
@@ -142,7 +142,7 @@ class PermissionActivity : BaseActivity() {
     private fun openPolicy() {
         val title = getString(R.string.title_policy)
         val url = getString(R.string.url_policy)
-        safedk_PermissionActivity_startActivity_bfe847f1a5b93edc1e304efaa70dea8b(
+        safedkStartActivity(
             this,
             WebViewActivity.newIntent(this, title, url)
         )
@@ -160,7 +160,7 @@ class PermissionActivity : BaseActivity() {
 
         // Logs the call, then starts the activity unless the intent is null
         @JvmStatic
-        fun safedk_PermissionActivity_startActivity_bfe847f1a5b93edc1e304efaa70dea8b(
+        fun safedkStartActivity(
             activity: PermissionActivity,
             intent: Intent?
         ) {

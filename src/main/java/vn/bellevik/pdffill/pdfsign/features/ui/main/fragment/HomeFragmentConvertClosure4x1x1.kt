@@ -9,7 +9,7 @@ import vn.bellevik.pdffill.pdfsign.features.ui.pdf.PdfActivity
 
 internal class HomeFragmentConvertClosure4x1x1(private val homeFragment: HomeFragment, private val pdfFile: PdfFile) : () -> Unit {
     override fun invoke() {
-        safedk_HomeFragment_startActivity_8ec5eb73ee8e2b09ba0e8547f6fe9207(
+        safedkStartActivity(
             homeFragment,
             PdfActivity.createIntent(homeFragment.requireContext(), pdfFile)
         )
@@ -17,7 +17,7 @@ internal class HomeFragmentConvertClosure4x1x1(private val homeFragment: HomeFra
 
     companion object {
         @JvmStatic
-        fun safedk_HomeFragment_startActivity_8ec5eb73ee8e2b09ba0e8547f6fe9207(fragment: HomeFragment, intent: Intent?) {
+        fun safedkStartActivity(fragment: HomeFragment, intent: Intent?) {
             Logger.d("SafeDK-Special|SafeDK: Call> Lvn/bellevik/pdffill/pdfsign/features/ui/main/fragment/HomeFragment;->startActivity(Landroid/content/Intent;)V")
             if (intent == null) {
                 return
