@@ -14,7 +14,6 @@ import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import java.io.OutputStream
 import java.net.URL
 import java.net.URLConnection
 
@@ -138,7 +137,7 @@ object PdfUtils {
         try {
             val reader = PdfReader(path, currentPass.toByteArray())
             val sourcePDF = ByteArrayOutputStream()
-            val stamper = PdfStamper(reader, sourcePDF as OutputStream)
+            val stamper = PdfStamper(reader, sourcePDF)
             // Printing and copying allowed, AES-128
             stamper.setEncryption(
                 newPass.toByteArray(), newPass.toByteArray(),
@@ -346,7 +345,7 @@ object PdfUtils {
         try {
             val reader = PdfReader(path, password.toByteArray())
             val sourcePDF = ByteArrayOutputStream()
-            val stamper = PdfStamper(reader, sourcePDF as OutputStream)
+            val stamper = PdfStamper(reader, sourcePDF)
 
             // Close the stamper
             stamper.close()
