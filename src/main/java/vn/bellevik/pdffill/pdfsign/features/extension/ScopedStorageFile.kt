@@ -18,14 +18,14 @@ fun Context.getAllDocumentFile(documentType: DocumentType = DocumentType.ALL): L
     val displayNameIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DISPLAY_NAME)
     val sizeIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.SIZE)
     val dateAddedIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATE_ADDED)
-    val dataAddedIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA)
+    val dataIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA)
 
     while (cursor.moveToNext()) {
         val name = if (cursor.isNull(displayNameIndex)) null else cursor.getString(displayNameIndex)
         val size = if (cursor.isNull(sizeIndex)) null else cursor.getLong(sizeIndex)
         val dateAdded =
             if (cursor.isNull(dateAddedIndex)) null else cursor.getLong(dateAddedIndex)
-        val filePath = if (cursor.isNull(dataAddedIndex)) null else cursor.getString(dataAddedIndex)
+        val filePath = if (cursor.isNull(dataIndex)) null else cursor.getString(dataIndex)
         val correctName = name.orEmpty().ifEmpty { File(filePath.orEmpty()).name }
         val pdfFile = PdfFile(
             filePath.orEmpty(),
@@ -50,14 +50,14 @@ fun Context.getAllMediaImageFile(): List<PdfFile> {
     val displayNameIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DISPLAY_NAME)
     val sizeIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.SIZE)
     val dateAddedIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATE_ADDED)
-    val dataAddedIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA)
+    val dataIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA)
 
     while (cursor.count > 0 && cursor.moveToNext()) {
         val name = if (cursor.isNull(displayNameIndex)) null else cursor.getString(displayNameIndex)
         val size = if (cursor.isNull(sizeIndex)) null else cursor.getLong(sizeIndex)
         val dateAdded =
             if (cursor.isNull(dateAddedIndex)) null else cursor.getLong(dateAddedIndex)
-        val filePath = if (cursor.isNull(dataAddedIndex)) null else cursor.getString(dataAddedIndex)
+        val filePath = if (cursor.isNull(dataIndex)) null else cursor.getString(dataIndex)
 
         val pdfFile = PdfFile(
             filePath.orEmpty(),
@@ -78,20 +78,20 @@ fun Context.getAllRecentFile(): List<PdfFile> {
     val allFiles: MutableList<PdfFile> = mutableListOf()
     val displayNameIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DISPLAY_NAME)
     val sizeIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.SIZE)
-    val dateAddedIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATE_MODIFIED)
-    val dataAddedIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA)
+    val dateModifiedIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATE_MODIFIED)
+    val dataIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA)
 
     while (cursor.moveToNext()) {
         val name = if (cursor.isNull(displayNameIndex)) null else cursor.getString(displayNameIndex)
         val size = if (cursor.isNull(sizeIndex)) null else cursor.getLong(sizeIndex)
-        val dateAdded =
-            if (cursor.isNull(dateAddedIndex)) null else cursor.getLong(dateAddedIndex)
-        val filePath = if (cursor.isNull(dataAddedIndex)) null else cursor.getString(dataAddedIndex)
+        val dateModified =
+            if (cursor.isNull(dateModifiedIndex)) null else cursor.getLong(dateModifiedIndex)
+        val filePath = if (cursor.isNull(dataIndex)) null else cursor.getString(dataIndex)
         val correctName = name.orEmpty().ifEmpty { File(filePath.orEmpty()).name }
         val pdfFile = PdfFile(
             filePath.orEmpty(),
             correctName,
-            dateAdded.orEmpty(),
+            dateModified.orEmpty(),
             size.orEmpty()
         )
         allFiles.add(pdfFile)
@@ -105,21 +105,21 @@ fun Context.searchFile(searchText: String): List<PdfFile> {
     val allFiles: MutableList<PdfFile> = mutableListOf()
     val displayNameIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DISPLAY_NAME)
     val sizeIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.SIZE)
-    val dateAddedIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATE_MODIFIED)
-    val dataAddedIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA)
+    val dateModifiedIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATE_MODIFIED)
+    val dataIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA)
 
     while (cursor.moveToNext()) {
         val name = if (cursor.isNull(displayNameIndex)) null else cursor.getString(displayNameIndex)
         val size = if (cursor.isNull(sizeIndex)) null else cursor.getLong(sizeIndex)
-        val dateAdded =
-            if (cursor.isNull(dateAddedIndex)) null else cursor.getLong(dateAddedIndex)
-        val filePath = if (cursor.isNull(dataAddedIndex)) null else cursor.getString(dataAddedIndex)
+        val dateModified =
+            if (cursor.isNull(dateModifiedIndex)) null else cursor.getLong(dateModifiedIndex)
+        val filePath = if (cursor.isNull(dataIndex)) null else cursor.getString(dataIndex)
         val correctName = name.orEmpty().ifEmpty { File(filePath.orEmpty()).name }
 
         val pdfFile = PdfFile(
             filePath.orEmpty(),
             correctName,
-            dateAdded.orEmpty(),
+            dateModified.orEmpty(),
             size.orEmpty()
         )
         allFiles.add(pdfFile)

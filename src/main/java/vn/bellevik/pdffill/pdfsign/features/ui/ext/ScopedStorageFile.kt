@@ -13,12 +13,12 @@ fun Context.getAllPdfFile(): MutableList<PdfFile> {
     cursor?.let { cursorFile ->
         val columnIndexName = cursorFile.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
         val columnIndexSize = cursorFile.getColumnIndex(MediaStore.MediaColumns.SIZE)
-        val columnIndexDataAdded = cursorFile.getColumnIndex(MediaStore.MediaColumns.DATE_ADDED)
+        val columnIndexDateAdded = cursorFile.getColumnIndex(MediaStore.MediaColumns.DATE_ADDED)
         val columnIndexData = cursorFile.getColumnIndex(MediaStore.MediaColumns.DATA)
         while (cursorFile.moveToNext()) {
             val name = if (cursorFile.isNull(columnIndexName)) null else cursorFile.getString(columnIndexName)
             val size = if (cursorFile.isNull(columnIndexSize)) null else cursorFile.getLong(columnIndexSize)
-            val dateAdded = if (cursorFile.isNull(columnIndexDataAdded)) null else cursorFile.getLong(columnIndexDataAdded)
+            val dateAdded = if (cursorFile.isNull(columnIndexDateAdded)) null else cursorFile.getLong(columnIndexDateAdded)
             val data = if (cursorFile.isNull(columnIndexData)) null else cursorFile.getString(columnIndexData)
             val path = data.orEmpty()
             val fileName = name.orEmpty().ifEmpty { File(path).name }
@@ -45,12 +45,12 @@ fun Context.getAllMediaImageFile(): List<PdfFile> {
     val list = mutableListOf<PdfFile>()
     val columnIndexName = cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
     val columnIndexSize = cursor.getColumnIndex(MediaStore.MediaColumns.SIZE)
-    val columnIndexDataAdded = cursor.getColumnIndex(MediaStore.MediaColumns.DATE_ADDED)
+    val columnIndexDateAdded = cursor.getColumnIndex(MediaStore.MediaColumns.DATE_ADDED)
     val columnIndexData = cursor.getColumnIndex(MediaStore.MediaColumns.DATA)
     while (cursor.count > 0 && cursor.moveToNext()) {
         val name = if (cursor.isNull(columnIndexName)) null else cursor.getString(columnIndexName)
         val size = if (cursor.isNull(columnIndexSize)) null else cursor.getLong(columnIndexSize)
-        val dateAdded = if (cursor.isNull(columnIndexDataAdded)) null else cursor.getLong(columnIndexDataAdded)
+        val dateAdded = if (cursor.isNull(columnIndexDateAdded)) null else cursor.getLong(columnIndexDateAdded)
         val data = if (cursor.isNull(columnIndexData)) null else cursor.getString(columnIndexData)
         val photoFile =
             PdfFile(
@@ -72,12 +72,12 @@ fun Context.getAllRecentFile(): MutableList<PdfFile> {
     cursor?.let { cursorFile ->
         val columnIndexName = cursorFile.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
         val columnIndexSize = cursorFile.getColumnIndex(MediaStore.MediaColumns.SIZE)
-        val columnIndexDataModifyDate = cursorFile.getColumnIndex(MediaStore.MediaColumns.DATE_MODIFIED)
+        val columnIndexDateModified = cursorFile.getColumnIndex(MediaStore.MediaColumns.DATE_MODIFIED)
         val columnIndexData = cursorFile.getColumnIndex(MediaStore.MediaColumns.DATA)
         while (cursorFile.moveToNext()) {
             val name = if (cursorFile.isNull(columnIndexName)) null else cursorFile.getString(columnIndexName)
             val size = if (cursorFile.isNull(columnIndexSize)) null else cursorFile.getLong(columnIndexSize)
-            val dataModifyDate = if (cursorFile.isNull(columnIndexDataModifyDate)) null else cursorFile.getLong(columnIndexDataModifyDate)
+            val dateModified = if (cursorFile.isNull(columnIndexDateModified)) null else cursorFile.getLong(columnIndexDateModified)
             val data = if (cursorFile.isNull(columnIndexData)) null else cursorFile.getString(columnIndexData)
             val path = data.orEmpty()
             val fileName = name.orEmpty().ifEmpty { File(path).name }
@@ -85,7 +85,7 @@ fun Context.getAllRecentFile(): MutableList<PdfFile> {
                 PdfFile(
                     path = path,
                     name = fileName,
-                    date = dataModifyDate.orEmpty(),
+                    date = dateModified.orEmpty(),
                     size = size.orEmpty()
                 )
             )
@@ -101,12 +101,12 @@ fun Context.searchFile(searchText: String): MutableList<PdfFile> {
     cursor?.let { cursorFile ->
         val columnIndexName = cursorFile.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
         val columnIndexSize = cursorFile.getColumnIndex(MediaStore.MediaColumns.SIZE)
-        val columnIndexDataModifyDate = cursorFile.getColumnIndex(MediaStore.MediaColumns.DATE_MODIFIED)
+        val columnIndexDateModified = cursorFile.getColumnIndex(MediaStore.MediaColumns.DATE_MODIFIED)
         val columnIndexData = cursorFile.getColumnIndex(MediaStore.MediaColumns.DATA)
         while (cursorFile.moveToNext()) {
             val name = if (cursorFile.isNull(columnIndexName)) null else cursorFile.getString(columnIndexName)
             val size = if (cursorFile.isNull(columnIndexSize)) null else cursorFile.getLong(columnIndexSize)
-            val dataModifyDate = if (cursorFile.isNull(columnIndexDataModifyDate)) null else cursorFile.getLong(columnIndexDataModifyDate)
+            val dateModified = if (cursorFile.isNull(columnIndexDateModified)) null else cursorFile.getLong(columnIndexDateModified)
             val data = if (cursorFile.isNull(columnIndexData)) null else cursorFile.getString(columnIndexData)
             val path = data.orEmpty()
             val fileName = name.orEmpty().ifEmpty { File(path).name }
@@ -114,7 +114,7 @@ fun Context.searchFile(searchText: String): MutableList<PdfFile> {
                 PdfFile(
                     path = path,
                     name = fileName,
-                    date = dataModifyDate.orEmpty(),
+                    date = dateModified.orEmpty(),
                     size = size.orEmpty()
                 )
             )
