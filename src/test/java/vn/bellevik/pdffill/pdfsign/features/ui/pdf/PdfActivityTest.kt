@@ -168,8 +168,8 @@ class PdfActivityTest {
         assertTrue((stamp.second as PDAnnotationRubberStamp).appearance.normalAppearance.appearanceStream.resources.xObjectNames.any())
     }
 
-    @Test
-    fun freeTextIsPlacedAndGrows() {
+    /** Opens a new file and places the free text "Signed" with a tap at a point of page 1. */
+    private fun placeFreeText(x: Float, y: Float): PdfActivity {
         val activity = open(writePdf())
         activity.loaded()
         activity.binding.fillForm.btnText.performClick()
@@ -178,7 +178,13 @@ class PdfActivityTest {
         input.findViewById<View>(R.id.btnApplyText)!!.performClick()
         waitFor("text mode") { activity.docView!!.isTextModeOn }
 
-        activity.tap(20f, 20f)
+        activity.tap(x, y)
+        return activity
+    }
+
+    @Test
+    fun freeTextIsPlacedAndGrows() {
+        val activity = placeFreeText(20f, 20f)
         val size = activity.docView!!.annotationSelected.pdfAnnotation.defaultAppearance.size
         activity.fontSizeUp()
         assertEquals(size + 1, activity.docView!!.annotationSelected.pdfAnnotation.defaultAppearance.size, 0.01f)
@@ -188,15 +194,7 @@ class PdfActivityTest {
 
     @Test
     fun freeTextTappedNearTheEdgeStaysOnThePage() {
-        val activity = open(writePdf())
-        activity.loaded()
-        activity.binding.fillForm.btnText.performClick()
-        val input = activity.dialog("InputTextDialog")
-        input.findViewById<EditText>(R.id.editInputText)!!.setText("Signed")
-        input.findViewById<View>(R.id.btnApplyText)!!.performClick()
-        waitFor("text mode") { activity.docView!!.isTextModeOn }
-
-        activity.tap(290f, 190f)
+        val activity = placeFreeText(290f, 190f)
         val rect = (activity.save().single().second as com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotation).rectangle
         assertTrue("$rect", rect.upperRightX <= 300f && rect.lowerLeftY >= 0f)
     }
