@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import vn.bellevik.pdffill.pdfsign.features.ui.history.HistoryActivity
 import vn.bellevik.pdffill.pdfsign.features.ui.main.MainProActivity
 import vn.bellevik.pdffill.pdfsign.features.ui.main.ToolScreens
 import vn.bellevik.pdffill.pdfsign.features.ui.main.list_pdf.ListPdfActivity
@@ -131,7 +132,7 @@ class ScreenWalkTest {
         touch(main, R.id.btnSetting)
         next(main)
         touch(main, R.id.btnHistory)
-        ToolScreens.waitFor("history") { main.getCurrentNavFragment()!!.javaClass.simpleName == "HistoryActivity" }
+        ToolScreens.waitFor("history") { main.getCurrentNavFragment() is HistoryActivity }
         assertUsable(main.window.decorView)
         main.popFragment()
         val tools = tab().findViewById<RecyclerView>(R.id.recyclerView)!!
