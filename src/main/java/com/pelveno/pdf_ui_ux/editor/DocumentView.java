@@ -74,6 +74,7 @@ public class DocumentView extends NUIView {
         addView(mDocView);
 
         mDocView.setDocumentListener(mDocumentListener);
+        setPageChangeListener(mChangePageListener);
         mDocView.setSelectionListener(selectionListener);
 
         if (pageNumber < 0) {
@@ -90,6 +91,7 @@ public class DocumentView extends NUIView {
         addView(mDocView);
 
         mDocView.setDocumentListener(mDocumentListener);
+        setPageChangeListener(mChangePageListener);
         mDocView.setSelectionListener(selectionListener);
 
         if (pageNumber < 0)
@@ -111,6 +113,7 @@ public class DocumentView extends NUIView {
         addView(mDocView);
 
         mDocView.setDocumentListener(mDocumentListener);
+        setPageChangeListener(mChangePageListener);
 
         mDocView.start(docSession, state, urlToUse, mDoneListener);
     }
@@ -127,6 +130,7 @@ public class DocumentView extends NUIView {
         addView(mDocView);
 
         mDocView.setDocumentListener(mDocumentListener);
+        setPageChangeListener(mChangePageListener);
 
         mDocView.start(fileState, vs, mDoneListener);
     }

@@ -29,6 +29,7 @@ import vn.bellevik.pdffill.pdfsign.writeTextPdf
 class DocumentViewPdfTest {
     private val app = RuntimeEnvironment.getApplication()
     private val selected = mutableListOf<Int>()
+    private val pagesShown = mutableListOf<Int>()
 
     /** Two 300 x 200 pages with "Hello World" (20 pt) on the baseline 100 pt from the top, from x = 50. */
     private fun writePdf(password: String? = null): String =
@@ -49,6 +50,7 @@ class DocumentViewPdfTest {
             override fun onAnnotationSelected(isShow: Boolean, point: Point?, annotationType: Int) { selected += annotationType }
             override fun onTextSelected(isShow: Boolean, point: Point?) {}
         })
+        view.setPageChangeListener { pagesShown += it }
         view.start(Uri.fromFile(File(path)), 0, true)
         idle()
         return view
@@ -85,6 +87,7 @@ class DocumentViewPdfTest {
         assertEquals(0, view.pageNumber)
         view.goToPage(1)
         assertEquals(1, view.pageNumber)
+        assertEquals(listOf(1), pagesShown)
         // the page shows its text: dark pixels on the baseline's line, white beside it
         val page = view.pages().docView.getPageView(1)
         val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)

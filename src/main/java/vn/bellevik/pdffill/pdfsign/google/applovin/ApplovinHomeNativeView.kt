@@ -10,6 +10,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdListener
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder
+import io.reactivex.rxjava3.disposables.Disposable
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import vn.bellevik.pdffill.pdfsign.R
@@ -31,9 +32,12 @@ class ApplovinHomeNativeView @JvmOverloads constructor(
 
     private val appPreference: AppPreference by inject()
 
+    private var destroyEvents: Disposable? = null
+
     init {
-        RxBus.receive(DestroyNativeAds::class.java) {
+        destroyEvents = RxBus.receive(DestroyNativeAds::class.java) {
             destroyNativeAd()
+            destroyEvents?.dispose()
         }
     }
 

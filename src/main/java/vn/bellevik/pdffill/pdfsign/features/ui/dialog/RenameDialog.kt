@@ -127,11 +127,11 @@ class RenameDialog : DialogFragment() {
                     binding.progressBar.gone()
                     binding.btnRename.visible()
                     onRenameProcessing?.invoke(true)
-                    onNewNameCallback?.invoke(newName)
                 }
                 .subscribe({
                     Timber.e("AAA rename success")
                     onRenameSuccess?.invoke()
+                    onNewNameCallback?.invoke(newName)
                     dialog?.dismiss()
                 }) {
                     bindError(it.message ?: "")

@@ -112,17 +112,20 @@ class FileActionsTest {
 
         more().click(R.id.btnRename)
         val rename = home.childFragmentManager.dialog(RenameDialog.TAG)
+        val newNames = mutableListOf<String>()
+        (home.childFragmentManager.findFragmentByTag(RenameDialog.TAG) as RenameDialog).onNewNameCallback = { newNames += it }
         val taken = File(file.parentFile, "taken.pdf").apply { writeBytes(file.readBytes()) }
         rename.findViewById<EditText>(R.id.edtFileName)!!.setText("taken")
         rename.click(R.id.btnRename)
         waitFor("the error") { rename.findViewById<TextView>(R.id.errorMessage)!!.text == "This name already exists" }
-        assertTrue(file.exists() && taken.exists())
+        assertTrue(file.exists() && taken.exists() && newNames.isEmpty())
         Thread.sleep(500)
         rename.findViewById<EditText>(R.id.edtFileName)!!.setText("renamed")
         rename.click(R.id.btnRename)
         val renamed = File(file.parentFile, "renamed.pdf")
         waitFor("the renamed row") { row()?.pdfFile?.path == renamed.path }
         assertFalse(file.exists())
+        assertEquals(listOf("renamed"), newNames)
 
         more().click(R.id.btnDelete)
         home.childFragmentManager.dialog("ConfirmDeleteDialog").click(R.id.btn_delete)
