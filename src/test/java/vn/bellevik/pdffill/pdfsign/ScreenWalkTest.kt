@@ -144,7 +144,9 @@ class ScreenWalkTest {
         }
         touch(tool("Editor"))
         ToolScreens.waitFor("the file list") { main.getCurrentNavFragment() is ListPdfActivity }
-        touch(tab().findViewById<RecyclerView>(R.id.rvPdfList)!!.getChildAt(0), R.id.btnOpenFile)
+        val files = tab().findViewById<RecyclerView>(R.id.rvPdfList)!!
+        ToolScreens.waitFor("the file's row") { files.childCount > 0 }
+        touch(files.getChildAt(0), R.id.btnOpenFile)
         next(main)
         main.popFragment()
 
